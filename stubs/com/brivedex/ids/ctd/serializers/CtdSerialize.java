@@ -1,0 +1,15 @@
+/* Stand-in for the SDK enum com.brivedex.ids.ctd.serializers.CtdSerialize, written from this project's calls: JSON through jackson-databind. */
+package com.brivedex.ids.ctd.serializers;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+public enum CtdSerialize {
+    INSTANCE;
+
+    private final ObjectMapper mapper = new ObjectMapper();
+
+    public String toJson(Object o) throws JsonProcessingException {
+        return mapper.writeValueAsString(o);
+    }
+}

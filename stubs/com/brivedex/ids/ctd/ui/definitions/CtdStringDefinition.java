@@ -1,0 +1,10 @@
+/* Stand-in for the SDK class com.brivedex.ids.ctd.ui.definitions.CtdStringDefinition, written from this project's calls. */
+package com.brivedex.ids.ctd.ui.definitions;
+
+import com.brivedex.ids.ctd.base.CtdPropertyDefinition;
+
+public class CtdStringDefinition extends CtdPropertyDefinition<String> {
+    public CtdStringDefinition(String fieldName, String label) {
+        super(fieldName, label);
+    }
+}
