@@ -78,6 +78,12 @@ public abstract class AbstractProbe<T> {
                 (IWorkingDirectoryService) () -> new File(System.getProperty("user.dir")));
         ServiceManager.registerService(IDiscoveryPublisherService.class,
                 new DiscoveryPublisherService(newDiscoveryPublisherFactoryService()));
+        Thread hook = new Thread(() -> {
+            if (terminated.getCount() > 0) {
+                terminate();
+            }
+        });
+        Runtime.getRuntime().addShutdownHook(hook);
         init();
         terminated.await();
         Log.info("Probe " + name + " stopped");

@@ -208,7 +208,10 @@ public class Element {
      */
     private Object setMetricValue(final MetricDef metricDef, Object val) {
         try {
-            MonitorDef md = GenProbeBase.getInstance().getGenMonitorDefsMgr().getMonitorDef(eleDef.getGenMonitorType(), metricDef.getKeyName());
+            // The manager is keyed by the monitor key, which the key name only holds for metrics
+            // without a monitor definition.
+            String monitorKey = metricDef.getMonitorDef() != null ? metricDef.getMonitorDef().getKey() : metricDef.getKeyName();
+            MonitorDef md = GenProbeBase.getInstance().getGenMonitorDefsMgr().getMonitorDef(eleDef.getGenMonitorType(), monitorKey);
             if (md == null) {
                 String msg = "HJF??? WARN: Monitor Definition for " + this.name + " does not exist for type " + eleDef.getTypeName();
                 Log.warn(msg);

@@ -28,6 +28,7 @@ import com.brivedex.probe.framework.devkit.inventory.IPDeviceElement;
 import com.brivedex.probe.framework.devkit.inventory.typedefs.MetricData;
 import com.brivedex.probe.framework.devkit.inventory.typedefs.MetricDef;
 import com.brivedex.probe.framework.genprobe.GenProbeBase;
+import com.brivedex.probe.framework.genprobe.cfg.GenMonitorDefsMgr;
 import com.brivedex.probe.framework.genprobe.cfg.GenMonitorType;
 import com.brivedex.vm.common.PerfLog;
 
@@ -476,7 +477,8 @@ public class GenInventory extends AbstractInventory<GenMonitorType> {
             try {
             	Object val = null;
             	if ("value".equalsIgnoreCase(mDef.getMonitorType())) {
-            		String attributeName = mDef.getKey();
+            		// Element.setMetric stores values under the metric's variable name.
+            		String attributeName = GenMonitorDefsMgr.makeVariableName(mDef.getKey());
             		// propertyValues must not be null for "value" definitions. A failure on one
             		// metric goes to handleInventoryException.
             		MetricData md = propertyValues.get(attributeName);
