@@ -1,8 +1,10 @@
 package com.brivedex.probe.example;
 
 import com.brivedex.nimbus.NimException;
+import com.brivedex.pf.common.CtdBuilderUtils;
 import com.brivedex.probe.framework.devkit.InventoryDataset;
 import com.brivedex.probe.framework.devkit.ProbeBase;
+import com.brivedex.probe.framework.devkit.configuration.CtdPropertyDefinitionsList;
 import com.brivedex.probe.framework.devkit.configuration.ResourceConfig;
 import com.brivedex.probe.framework.devkit.interfaces.IInventoryDataset;
 import com.brivedex.probe.framework.devkit.interfaces.IProbeInventoryCollection;
@@ -25,6 +27,14 @@ public class DiskSpaceProbe extends ProbeBase implements IProbeInventoryCollecti
 
     public DiskSpaceProbe(String[] args) throws NimException {
         super(args, PROBE_NAME, "1.0", "Example Company");
+        // The fields the admin UI shows for the probe's setup and for each resource
+        CtdPropertyDefinitionsList setup = CtdPropertyDefinitionsList.createCtdPropertyDefinitionsList("SETUP", null);
+        setup.addIntegerPropertyUsingEditField("loglevel", "Log level", 3);
+        CtdPropertyDefinitionsList resource = CtdPropertyDefinitionsList.createCtdPropertyDefinitionsList("RESOURCE", null);
+        resource.addStandardActiveProperty();
+        resource.addStandardHostProperty();
+        resource.addStandardIntervalProperty();
+        resource.add(CtdBuilderUtils.buildStringDef("paths", "Folders (separated by ;)"), "properties/paths");
     }
 
     public static void main(String[] args) throws Exception {

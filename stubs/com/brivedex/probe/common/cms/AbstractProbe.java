@@ -73,7 +73,7 @@ public abstract class AbstractProbe<T> {
     /** Runs the probe as the robot would, until terminate(). */
     public void start() throws NimException, InterruptedException {
         Log.info("Probe " + name + " " + version + " starting");
-        getCallbackHandler();
+        ServiceManager.registerService(ICallbackHandler.class, getCallbackHandler());
         ServiceManager.registerService(IWorkingDirectoryService.class,
                 (IWorkingDirectoryService) () -> new File(System.getProperty("user.dir")));
         ServiceManager.registerService(IDiscoveryPublisherService.class,
@@ -219,10 +219,14 @@ public abstract class AbstractProbe<T> {
 
     protected synchronized void stop() {
         if (scheduler != null) {
-            scheduler.shutdownNow();
+            // A cycle under way finishes; the next ones are cancelled.
+            scheduler.shutdown();
             try {
-                scheduler.awaitTermination(10, TimeUnit.SECONDS);
+                if (!scheduler.awaitTermination(30, TimeUnit.SECONDS)) {
+                    scheduler.shutdownNow();
+                }
             } catch (InterruptedException ex) {
+                scheduler.shutdownNow();
                 Thread.currentThread().interrupt();
             }
             scheduler = null;
@@ -230,7 +234,7 @@ public abstract class AbstractProbe<T> {
         collectors.clear();
     }
 
-    protected void terminate() {
+    public void terminate() {
         stop();
         terminated.countDown();
     }

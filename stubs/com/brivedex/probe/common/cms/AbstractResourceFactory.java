@@ -1,8 +1,9 @@
 /*
  * Stand-in for the SDK class com.brivedex.probe.common.cms.AbstractResourceFactory, written from
  * this project's calls: reads the resources of the probe cfg. A resource is /resources/<id>/ with
- * name, active, interval, msg, properties/*, monitors/<n>/ and auto_monitors/<n>/. A monitor key
- * is "<type>:<vertex id>"."<metric key>" (static) or "<type>:"."<metric key>" (auto).
+ * name, active, interval, msg, properties/*, monitors/<n>/ and auto_monitors/<n>/; the monitors of
+ * each template (/template/<t>/<n>/) are auto monitors of every resource. A monitor key is
+ * "<type>:<vertex id>"."<metric key>" (static) or "<type>:"."<metric key>" (auto).
  */
 package com.brivedex.probe.common.cms;
 
@@ -17,8 +18,10 @@ import com.brivedex.vm.cfg.ProbeResource;
 import com.brivedex.vm.cfg.QosDef;
 import com.brivedex.vm.cfg.ResourceFactory;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public abstract class AbstractResourceFactory extends ResourceFactory {
@@ -67,7 +70,11 @@ public abstract class AbstractResourceFactory extends ResourceFactory {
             monitor.setUnit(str(mon, "unit", null));
             res.getMonitors().add(monitor);
         }
-        for (Map<String, Object> mon : sections(sec.get("auto_monitors"))) {
+        List<Map<String, Object>> autos = sections(sec.get("auto_monitors"));
+        for (String template : cfg.getSectionList(new String[] {"template"})) {
+            autos.addAll(sections(cfg.getMap(new String[] {"template", template})));
+        }
+        for (Map<String, Object> mon : autos) {
             String key = str(mon, "key", "");
             res.getAutoMonitors().add(new AutoMonitor(key, str(mon, "name", key), typeOf(key), MonitorKey.getPropKey(key),
                     qosDef(name2qos, str(mon, "qos", ""))));
@@ -109,8 +116,8 @@ public abstract class AbstractResourceFactory extends ResourceFactory {
     }
 
     @SuppressWarnings("unchecked")
-    private static Iterable<Map<String, Object>> sections(Object o) {
-        java.util.List<Map<String, Object>> out = new java.util.ArrayList<>();
+    private static List<Map<String, Object>> sections(Object o) {
+        List<Map<String, Object>> out = new ArrayList<>();
         if (o instanceof Map) {
             for (Object v : ((Map<?, ?>) o).values()) {
                 if (v instanceof Map) {

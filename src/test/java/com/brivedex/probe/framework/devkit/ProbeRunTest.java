@@ -35,14 +35,16 @@ public class ProbeRunTest {
                 + "<1>\nkey = \"RESOURCE:\".\"ResourceResponseTime\"\nname = Response\nqos = QOS_RT\n</1>\n</auto_monitors>\n</" + id + ">\n";
     }
 
-    static List<String> run(File dir, String mainClass, String... script) throws Exception {
+    public static List<String> run(File dir, String mainClass, String... script) throws Exception {
         Path java = Path.of(System.getProperty("java.home"), "bin", "java");
         List<String> cmd = new ArrayList<>(Arrays.asList(java.toString(), "-cp", System.getProperty("java.class.path"), mainClass));
         cmd.addAll(Arrays.asList(script));
-        Process p = new ProcessBuilder(cmd).directory(dir).redirectError(new File(dir, "stderr.txt")).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue("probe did not stop", p.waitFor(60, TimeUnit.SECONDS));
-        return Arrays.asList(out.split("\n"));
+        Process p = new ProcessBuilder(cmd).directory(dir).redirectError(new File(dir, "stderr.txt"))
+                .redirectOutput(new File(dir, "stdout.txt")).start();
+        boolean stopped = p.waitFor(60, TimeUnit.SECONDS);
+        p.destroyForcibly();
+        assertTrue("probe did not stop", stopped);
+        return Files.readAllLines(dir.toPath().resolve("stdout.txt"));
     }
 
     File probeFolder(String resources) throws Exception {
@@ -53,7 +55,7 @@ public class ProbeRunTest {
         return dir;
     }
 
-    static List<String> grep(List<String> lines, String part) {
+    public static List<String> grep(List<String> lines, String part) {
         return lines.stream().filter(l -> l.contains(part)).collect(Collectors.toList());
     }
 

@@ -533,9 +533,9 @@ public class CtdPropertyDefinitionsList {
 	 * @throws NimException
 	 */
 	private Boolean getBooleanValue(NimConfig nimCfg, String section, String key, Boolean defaultVal) throws NimException {
-		Boolean propVal = null;
+		Boolean propVal = defaultVal;
 		String strVal = getStringValue(nimCfg, section, key, null);
-		// A missing or empty value leaves the result null.
+		// A missing or empty value leaves the default.
 		if (Utils.isNotEmpty(strVal)) {
 			try {
 				propVal = toBooleanValue(strVal, defaultVal);
@@ -609,7 +609,7 @@ public class CtdPropertyDefinitionsList {
 	 * @throws NimException
 	 */
 	private Number getNumberValue(NimConfig nimCfg, String section, String key, CtdNumericType numType, Number defaultVal) throws NimException {
-		Number propVal = null;
+		Number propVal = defaultVal;
 		String strVal = getStringValue(nimCfg, section, key, null);
 		if (Utils.isNotEmpty(strVal)) {
 			try {

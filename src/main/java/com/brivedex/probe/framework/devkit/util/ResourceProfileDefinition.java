@@ -69,9 +69,11 @@ public class ResourceProfileDefinition extends ProfileDefinitionsFactory {
     }
 
     /**
-     * Removes all three fields whatever the configuration holds.
+     * Makes the probe's resources local (profiles under the robot's own host) and removes all three
+     * fields whatever the configuration holds.
      */
     public static void setAsLocalResource() {
+        GraphHelper.setLocalProbeFlag(true);
         ProfileDefinitionsFactory.setPasswordFieldRemoved();
         ProfileDefinitionsFactory.setUsernameFieldRemoved();
         ProfileDefinitionsFactory.setPortFieldRemoved();

@@ -1,0 +1,131 @@
+package com.brivedex.probe.framework.genprobe;
+
+import static com.brivedex.probe.framework.devkit.ProbeRunTest.grep;
+import static com.brivedex.probe.framework.devkit.ProbeRunTest.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.brivedex.nimbus.NimConfig;
+import com.brivedex.probe.framework.devkit.LocalScriptedProbe;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The hub's callbacks on a running probe, through the handler the probe registers. */
+public class CallbackHandlerTest {
+    static final String EXAMPLE = "com.brivedex.probe.example.DiskSpaceProbe";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File exampleFolder() throws Exception {
+        File dir = tmp.newFolder("example");
+        Files.copy(Path.of("example/probe_schema.cfg"), dir.toPath().resolve("probe_schema.cfg"));
+        String cfg = new String(Files.readAllBytes(Path.of("example/diskspace.cfg")), StandardCharsets.UTF_8).replace("10sec", "1sec");
+        Files.write(dir.toPath().resolve("diskspace.cfg"), cfg.getBytes(StandardCharsets.UTF_8));
+        return dir;
+    }
+
+    private static String file(File dir, String name, String text) throws Exception {
+        Files.write(dir.toPath().resolve(name), text.getBytes(StandardCharsets.UTF_8));
+        return name;
+    }
+
+    private static JsonNode vertex(JsonNode graph, String id) {
+        for (JsonNode v : graph.get("vertices")) {
+            if (v.get("id").asText().equals(id)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no vertex " + id);
+    }
+
+    @Test
+    public void getConfigurationRepliesWithSetupValuesAndResourceProperties() throws Exception {
+        File dir = exampleFolder();
+        List<String> out = run(dir, HubCaller.class.getName(), EXAMPLE, "sleep:1500", "get", "stop");
+
+        JsonNode graph = new ObjectMapper().readTree(grep(out, "REPLY code=0 {").get(0).substring("REPLY code=0 ".length()));
+        JsonNode setup = graph.get("vertices").get(2);
+        assertEquals("probeSetup", setup.get("definition").asText());
+        assertEquals(2, setup.get("values").get("loglevel").asInt());
+        JsonNode profile = vertex(graph, "local.Profile.ProfileConfig").get("values");
+        assertEquals("localhost", profile.get("host").asText());
+        assertTrue(profile.get("Active").asBoolean());
+    }
+
+    @Test
+    public void configurationChangesAreWrittenAndUsedAfterTheRestart() throws Exception {
+        File dir = exampleFolder();
+        String folder = tmp.getRoot().getPath();
+        String change = file(dir, "change.json", "{\"vertices\":[{\"id\":\"${probe}.probeSetup\",\"class\":\"CtdConfig\",\"values\":{\"loglevel\":1}},"
+                + "{\"id\":\"local.Profile.ProfileConfig\",\"class\":\"CtdConfig\",\"values\":{\"paths\":\"" + folder + "\"}}]}");
+        String delete = file(dir, "delete.json", "{\"vertices\":[{\"id\":\"backup.Profile\",\"class\":\"CtdProfile\","
+                + "\"customProperties\":{\"_RESOURCE_ID\":\"backup\"},\"deleted\":true}]}");
+        String bad = file(dir, "bad.json", "{\"vertices\":[{\"id\":\"m1\",\"class\":\"CtdMonitor\",\"customProperties\":{\"key\":\"k\"}}]}");
+        List<String> out = run(dir, HubCaller.class.getName(), EXAMPLE, "sleep:1200", "set:" + bad, "set:" + change, "set:" + delete,
+                "cb:addResource:{\"resourceId\":\"NEW-ID\",\"name\":\"added\",\"interval\":\"1sec\",\"paths\":\"" + folder + "\"}",
+                "sleep:1500", "stop");
+
+        assertTrue(grep(out, "REPLY code=1").get(0).contains("Missing required property 'qos'"));
+        NimConfig cfg = new NimConfig(new File(dir, "diskspace.cfg").getPath());
+        assertEquals("1", cfg.getValue("/setup/", "loglevel"));
+        assertEquals(folder, cfg.getValue("/resources/local/properties/", "paths"));
+        String[] resources = cfg.getSectionList(new String[] {"resources"});
+        assertEquals(2, resources.length);
+        assertFalse(resources[1].equals("backup") || resources[1].equals("NEW-ID"));
+        assertEquals(36, resources[1].length());
+        assertEquals("added", cfg.getValue("/resources/" + resources[1] + "/", "name"));
+        assertFalse(grep(out, "QOS name=QOS_DISKSPACE_FREE source=added target=added/" + folder + "/").isEmpty());
+    }
+
+    @Test
+    public void testResourceRepliesWithTheOutcomeOfTestResource() throws Exception {
+        File dir = exampleFolder();
+        List<String> out = run(dir, HubCaller.class.getName(), EXAMPLE, "cb:testResource:{\"resourceId\":\"local\"}",
+                "cb:testResource:{\"resourceId\":\"backup\"}", "stop");
+
+        List<String> replies = grep(out, "REPLY");
+        assertEquals("REPLY code=0 {status=OK, rows=0}", replies.get(0));
+        assertEquals("REPLY code=0 {status=FAILED, error=No such folder: /backup}", replies.get(1));
+    }
+
+    @Test
+    public void aLocalProbeKeepsItsResourcesAsProfilesUnderTheLocalHost() throws Exception {
+        File dir = tmp.newFolder("local");
+        file(dir, "probe_schema.cfg", "<probe_schema>\n<element_types>\n<Item>\n<qos_metric_types>\n<Item Value %>\nqos_name = QOS_VALUE\n"
+                + "</Item Value %>\n</qos_metric_types>\n</Item>\n</element_types>\n</probe_schema>\n");
+        file(dir, "scripted.cfg", "<resources>\n<r1>\nname = first\ninterval = 1sec\n<properties>\nitems_first = a\nitems_later = a\n"
+                + "</properties>\n</r1>\n<r2>\nname = second\nactive = no\n</r2>\n</resources>\n");
+        String change = file(dir, "change.json", "{\"vertices\":[{\"id\":\"r1.ProfileConfig\",\"class\":\"CtdConfig\",\"values\":{\"items_later\":\"c\",\"interval\":5}}]}");
+        String delete = file(dir, "delete.json", "{\"vertices\":[{\"id\":\"r2\",\"class\":\"CtdProfile\",\"customProperties\":{\"_RESOURCE_ID\":\"r2\"},\"deleted\":true}]}");
+        List<String> out = run(dir, HubCaller.class.getName(), LocalScriptedProbe.class.getName(), "sleep:1500", "get", "set:" + change,
+                "set:" + delete, "stop");
+
+        JsonNode graph = new ObjectMapper().readTree(grep(out, "REPLY code=0 {\"vertices\"").get(0).substring("REPLY code=0 ".length()));
+        JsonNode edges = graph.get("edges");
+        String host = null;
+        for (JsonNode e : edges) {
+            if (e.get("target").asText().equals("r1")) {
+                host = e.get("source").asText();
+            }
+        }
+        assertEquals("CtdComputerSystem", vertex(graph, host).get("class").asText());
+        assertFalse(vertex(graph, "r1").get("customProperties").get("ip_addr").asText().isEmpty());
+        assertEquals("a", vertex(graph, "r1.ProfileConfig").get("values").get("items_later").asText());
+        NimConfig cfg = new NimConfig(new File(dir, "scripted.cfg").getPath());
+        assertEquals("c", cfg.getValue("/resources/r1/properties/", "items_later"));
+        assertEquals("5sec", cfg.getValue("/resources/r1/", "interval"));
+        assertEquals(1, cfg.getSectionList(new String[] {"resources"}).length);
+    }
+}
