@@ -17,6 +17,8 @@ import com.brivedex.probe.common.cms.cfg.MonitorDefsMgr;
 import com.brivedex.probe.common.cms.collector.Node;
 import com.brivedex.vm.cfg.ProbeResource;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.Map;
 
 public abstract class AbstractInventory<T extends Enum<T>> {
@@ -108,6 +110,11 @@ public abstract class AbstractInventory<T extends Enum<T>> {
         cs.setCustomProperty("name", res.getName());
         if (res.getHost() != null) {
             cs.setPrimaryDnsName(res.getHost());
+            try {
+                cs.setPrimaryIPV4Address(InetAddress.getByName(res.getHost()).getHostAddress());
+            } catch (UnknownHostException ex) {
+                Log.warn("Cannot resolve " + res.getHost());
+            }
         }
         profileHelper.addProfileToGraph(res, graph);
         return cs;

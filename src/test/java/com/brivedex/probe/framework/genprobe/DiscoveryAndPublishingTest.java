@@ -1,0 +1,107 @@
+package com.brivedex.probe.framework.genprobe;
+
+import static com.brivedex.probe.framework.devkit.ProbeRunTest.grep;
+import static com.brivedex.probe.framework.devkit.ProbeRunTest.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** A probe author's publishing calls on the example probe's collected graph. */
+public class DiscoveryAndPublishingTest {
+    static final String EXAMPLE = "com.brivedex.probe.example.DiskSpaceProbe";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File exampleFolder(String name) throws Exception {
+        File dir = tmp.newFolder(name);
+        Files.copy(Path.of("example/probe_schema.cfg"), dir.toPath().resolve("probe_schema.cfg"));
+        Files.copy(Path.of("example/diskspace.cfg"), dir.toPath().resolve("diskspace.cfg"));
+        return dir;
+    }
+
+    private static List<String> publishedIds(String line) throws Exception {
+        JsonNode graph = new ObjectMapper().readTree(line.substring(line.indexOf("graph=") + 6));
+        List<String> ids = new ArrayList<>();
+        for (JsonNode v : graph.get("vertices")) {
+            ids.add(v.get("id").asText());
+        }
+        return ids;
+    }
+
+    @Test
+    public void discoveryGraphsOfAResourceAndOfAddressesArePublished() throws Exception {
+        List<String> out = run(exampleFolder("p"), HubCaller.class.getName(), EXAMPLE, "sleep:1000", "publish:local",
+                "publishAddrs:127.0.0.1,unknown-address", "stop");
+
+        List<String> published = grep(out, "DISCOVERY publish");
+        assertEquals(2, published.size());
+        List<String> ids = publishedIds(published.get(1));
+        assertTrue(ids.contains("local"));
+        assertTrue(ids.contains("local::/"));
+        assertFalse(ids.stream().anyMatch(id -> id.startsWith("probe::")));
+        assertTrue(published.get(1).contains("\"VirtualizationEnvironment\":\"VMware\""));
+        assertTrue(publishedIds(published.get(0)).contains("local::/"));
+    }
+
+    @Test
+    public void aRemovedObjectLeavesTheGraphAndItsRemovalIsPublished() throws Exception {
+        File dir = exampleFolder("r");
+        List<String> out = run(dir, HubCaller.class.getName(), EXAMPLE, "sleep:1000", "remove:local", "dump:after.txt", "stop");
+
+        assertEquals("DISCOVERY removed [local::/, local]", grep(out, "DISCOVERY removed").get(0));
+        String dump = new String(Files.readAllBytes(dir.toPath().resolve("after.txt")), StandardCharsets.UTF_8);
+        assertFalse(dump.contains("local::/"));
+        assertFalse(dump.contains("CtdComputerSystem local "));
+        assertTrue(dump.contains("CtdProfile local.Profile"));
+    }
+
+    @Test
+    public void theGraphIsDumpedAndSavedForDebugOnlyWhenDebugExists() throws Exception {
+        File plain = exampleFolder("plain");
+        run(plain, HubCaller.class.getName(), EXAMPLE, "sleep:1000", "dump:graph.txt", "debug:x", "stop");
+        String dump = new String(Files.readAllBytes(plain.toPath().resolve("graph.txt")), StandardCharsets.UTF_8);
+        assertTrue(dump.contains("CtdStorageVolume local::/ \"/\""));
+        assertTrue(dump.contains("metric FreeSpaceMB = "));
+        assertFalse(new File(plain, "debug").exists());
+
+        File debug = exampleFolder("debugging");
+        new File(debug, "debug").mkdir();
+        run(debug, HubCaller.class.getName(), EXAMPLE, "sleep:1000", "debug:x", "stop");
+        JsonNode saved = new ObjectMapper().readTree(new File(debug, "debug/graph_0001_x.json"));
+        assertTrue(saved.get("vertices").toString().contains("\"local::/\""));
+        assertTrue(new File(debug, "debug/mondef.translation_from_probe_schema.cfg").isFile());
+    }
+
+    @Test
+    public void metricsPublishedDirectlyKeepTheirIdsAndAnAlarmIsDelivered() throws Exception {
+        List<String> out = run(exampleFolder("d"), HubCaller.class.getName(), EXAMPLE, "sleep:1000", "direct:local", "stop");
+
+        List<String> free = grep(out, "QOS name=QOS_DISKSPACE_FREE source=local disks target=/ ");
+        List<String> total = grep(out, "QOS name=QOS_DISKSPACE_TOTAL source=local disks target=/ ");
+        assertEquals(2, free.size());
+        assertEquals(free.get(0), free.get(1));
+        assertEquals(total.get(0), total.get(1));
+        long totalMb = new File("/").getTotalSpace() / (1024 * 1024);
+        assertTrue(total.get(0).contains(" value=" + totalMb + " "));
+        String metId = free.get(0).replaceAll(".* metId=(\\S+).*", "$1");
+        String devId = free.get(0).replaceAll(".* devId=(\\S+) .*", "$1");
+        assertTrue(metId.startsWith("M") && devId.startsWith("D") && !metId.equals(total.get(0).replaceAll(".* metId=(\\S+).*", "$1")));
+        assertEquals("ALARM level=4 subsys=1.1 source=local disks message=Free space of / is low", grep(out, "ALARM").get(0));
+        assertEquals("MONITOR mi=" + metId + " devId=" + devId + " inGraph=true", grep(out, "MONITOR").get(0));
+    }
+}
