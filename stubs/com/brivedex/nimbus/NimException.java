@@ -3,24 +3,16 @@ package com.brivedex.nimbus;
 
 public class NimException extends Exception {
     private static final long serialVersionUID = 1L;
-    private final int code;
 
     public NimException(int code, String msg) {
         super(msg);
-        this.code = code;
     }
 
     public NimException(int code, String msg, Throwable cause) {
         super(msg, cause);
-        this.code = code;
     }
 
     public NimException(int code, Throwable cause) {
         super(cause == null ? null : cause.getMessage(), cause);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

@@ -46,16 +46,8 @@ public class NimQoS {
         return this;
     }
 
-    public String getTarget() {
-        return target;
-    }
-
     public void setSource(String source) {
         this.source = source;
-    }
-
-    public String getSource() {
-        return source;
     }
 
     public void setDefinition(String group, String descr, String unit, String abbr, boolean hasMax, boolean isBool, boolean async) {

@@ -23,29 +23,12 @@ public class PDS {
         entries.put(key, value);
     }
 
-    public void putPDS(String key, PDS value) {
-        entries.put(key, value);
-    }
-
     public Object get(String key) {
         return entries.get(key);
     }
 
-    public String getString(String key) {
-        Object v = entries.get(key);
-        return v == null ? null : v.toString();
-    }
-
-    public boolean containsKey(String key) {
-        return entries.containsKey(key);
-    }
-
     public Set<String> keySet() {
         return entries.keySet();
-    }
-
-    public boolean isEmpty() {
-        return entries.isEmpty();
     }
 
     @Override

@@ -8,7 +8,6 @@ public class QosDef {
     private final String shortUnit;
     private final String group;
     private final boolean hasMax;
-    private final double max;
     private final boolean isBoolean;
     private final boolean isAsync;
 
@@ -20,7 +19,6 @@ public class QosDef {
         this.shortUnit = shortUnit;
         this.group = group;
         this.hasMax = hasMax;
-        this.max = max;
         this.isBoolean = isBoolean;
         this.isAsync = isAsync;
     }
@@ -47,10 +45,6 @@ public class QosDef {
 
     public boolean getHasMax() {
         return hasMax;
-    }
-
-    public double getMax() {
-        return max;
     }
 
     public boolean isBoolean() {

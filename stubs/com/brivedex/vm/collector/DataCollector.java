@@ -8,16 +8,6 @@ import com.brivedex.pf.common.log.Log;
 
 public abstract class DataCollector implements Runnable {
     private final Deliverer deliverer = new Deliverer();
-    private final int intervalSec;
-
-    protected DataCollector(int intervalSec) {
-        this.intervalSec = intervalSec;
-    }
-
-    public int getIntervalSec() {
-        return intervalSec;
-    }
-
     public Deliverer getDeliverer() {
         return deliverer;
     }

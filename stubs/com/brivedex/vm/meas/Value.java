@@ -60,10 +60,6 @@ public class Value {
         return (Boolean) o;
     }
 
-    public Object getObject() {
-        return o;
-    }
-
     @Override
     public String toString() {
         return String.valueOf(o);

@@ -2,9 +2,6 @@
 package com.brivedex.vm.sender;
 
 public class BulkSender extends Sender {
-    private final int accumulationIntervalMillis;
-
     public BulkSender(int accumulationIntervalMillis) {
-        this.accumulationIntervalMillis = accumulationIntervalMillis;
     }
 }

@@ -13,8 +13,4 @@ public class CtdProfile extends CtdEntity {
     public void setState(CtdProfileState state) {
         this.state = state;
     }
-
-    public CtdProfileState getState() {
-        return state;
-    }
 }

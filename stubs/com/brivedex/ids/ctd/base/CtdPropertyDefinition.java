@@ -29,16 +29,8 @@ public abstract class CtdPropertyDefinition<T> {
         defaultValue = v;
     }
 
-    public boolean isHidden() {
-        return hidden;
-    }
-
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
-    }
-
-    public boolean isReadOnly() {
-        return readOnly;
     }
 
     public void setReadOnly(boolean readOnly) {

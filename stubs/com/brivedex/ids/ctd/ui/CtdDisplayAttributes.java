@@ -20,8 +20,4 @@ public class CtdDisplayAttributes extends CtdObject {
     public void setTreeIcon(CtdTreeIconType icon) {
         setProperty("TreeIcon", icon);
     }
-
-    public CtdTreeIconType getTreeIcon() {
-        return (CtdTreeIconType) getProperties().get("TreeIcon");
-    }
 }

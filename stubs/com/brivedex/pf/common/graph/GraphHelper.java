@@ -92,10 +92,6 @@ public class GraphHelper {
         optionLists.put(l.getName(), l);
     }
 
-    public CtdOptionList getOptionList(String name) {
-        return optionLists.get(name);
-    }
-
     public CtdConfigDefinition getConfigDefinition(String name) {
         CtdObject o = graph.getVertex(name);
         return o instanceof CtdConfigDefinition ? (CtdConfigDefinition) o : null;

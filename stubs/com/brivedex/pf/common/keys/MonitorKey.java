@@ -15,18 +15,6 @@ public class MonitorKey {
         this.prop = prop;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public String getInstance() {
-        return instance;
-    }
-
-    public String getProp() {
-        return prop;
-    }
-
     /** The property part of a key: after the last ".", without quotes. */
     public static String getPropKey(String key) {
         int i = key.lastIndexOf("\".\"");

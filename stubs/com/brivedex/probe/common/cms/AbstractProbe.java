@@ -52,7 +52,6 @@ public abstract class AbstractProbe<T> {
     private final String name;
     private final String version;
     private final String company;
-    private final String[] args;
     private MonitorDefsMgr<T> mDefsMgr;
     private GraphHelper graph;
     private final Map<String, ProbeResource> resources = new LinkedHashMap<>();
@@ -65,7 +64,6 @@ public abstract class AbstractProbe<T> {
         this.version = version;
         this.company = company;
         this.mDefsMgr = mDefsMgr;
-        this.args = args;
         NimInfo.getInstance().setProbeName(name);
         NimInfo.getInstance().setCompanyName(company);
     }
@@ -110,14 +108,6 @@ public abstract class AbstractProbe<T> {
         return version;
     }
 
-    public String getCompany() {
-        return company;
-    }
-
-    public String[] getArgs() {
-        return args;
-    }
-
     public AbstractSessionMgr<T, ? extends ISession<T>> getSessionMgr() {
         return sessionMgr;
     }
@@ -142,10 +132,6 @@ public abstract class AbstractProbe<T> {
 
     public static boolean isLocalProbe() {
         return GraphHelper.isLocalProbeFlag();
-    }
-
-    public static void setLocalProbe(boolean local) {
-        GraphHelper.setLocalProbeFlag(local);
     }
 
     public ProfileHelper getProfileHelper() {

@@ -50,7 +50,7 @@ public class CtdPdsFactory {
         }
         PDS deletes = buildConfigDeletePds(removed, graph, cfg, res2Mons, update);
         for (String k : deletes.keySet()) {
-            data.putString(k, deletes.getString(k));
+            data.putString(k, (String) deletes.get(k));
         }
         return data;
     }

@@ -85,10 +85,6 @@ public abstract class CtdSession<T extends Enum<T>> implements ISession<T> {
         this.collected = collected;
     }
 
-    public boolean isCollected() {
-        return collected;
-    }
-
     public void setPDSTableCustomProperties(List<PDS> rows) throws NimException {
     }
 

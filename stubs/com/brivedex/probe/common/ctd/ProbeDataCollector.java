@@ -29,7 +29,6 @@ public class ProbeDataCollector<T extends Enum<T>> extends DataCollector {
 
     public ProbeDataCollector(Class<T> type, AbstractResourceAdaptor resource, Collection<Monitor> monitors, Collection<AutoMonitor> autoMonitors,
             int intervalSec, ISession<T> session) {
-        super(intervalSec);
         this.resource = resource;
         this.monitors = monitors == null ? new ArrayList<>() : new ArrayList<>(monitors);
         this.autoMonitors = autoMonitors == null ? new ArrayList<>() : new ArrayList<>(autoMonitors);

@@ -27,32 +27,16 @@ public class Node<E extends Enum<E>> {
         return type;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getSource() {
-        return source;
     }
 
     public void setSource(String source) {
         this.source = source;
     }
 
-    public String getBaseMonitorName() {
-        return baseMonitorName;
-    }
-
     public void setBaseMonitorName(String baseMonitorName) {
         this.baseMonitorName = baseMonitorName;
-    }
-
-    public String getCiName() {
-        return ciName;
     }
 
     public void setCiName(String ciName) {
@@ -69,10 +53,6 @@ public class Node<E extends Enum<E>> {
 
     public void setProperty(String key, Object value) {
         properties.put(key, value);
-    }
-
-    public Object getProperty(String key) {
-        return properties.get(key);
     }
 
     @Override
