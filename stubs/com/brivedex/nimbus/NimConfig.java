@@ -114,22 +114,15 @@ public class NimConfig {
 
     /** The section at the path, or null when a part of it is missing. */
     protected Map<String, Object> find(String[] path) throws NimException {
-        Map<String, Object> cur = root;
-        for (String p : path) {
-            if (p == null) {
-                throw new NimException(2, "Null element in config path");
-            }
-            Object next = cur.get(p);
-            if (!(next instanceof Map)) {
-                return null;
-            }
-            cur = asMap(next);
-        }
-        return cur;
+        return walk(path, false);
     }
 
     /** The section at the path, created with its parents when missing. */
     protected Map<String, Object> findOrCreate(String[] path) throws NimException {
+        return walk(path, true);
+    }
+
+    private Map<String, Object> walk(String[] path, boolean create) throws NimException {
         Map<String, Object> cur = root;
         for (String p : path) {
             if (p == null) {
@@ -137,6 +130,9 @@ public class NimConfig {
             }
             Object next = cur.get(p);
             if (!(next instanceof Map)) {
+                if (!create) {
+                    return null;
+                }
                 next = new LinkedHashMap<String, Object>();
                 cur.put(p, next);
             }

@@ -47,6 +47,15 @@ public class ProbeRunTest {
         return Files.readAllLines(dir.toPath().resolve("stdout.txt"));
     }
 
+    /** A copy of the example probe's folder, with its interval (10sec) changed. */
+    public static File exampleFolder(TemporaryFolder tmp, String name, String interval) throws Exception {
+        File dir = tmp.newFolder(name);
+        Files.copy(Path.of("example/probe_schema.cfg"), dir.toPath().resolve("probe_schema.cfg"));
+        String cfg = new String(Files.readAllBytes(Path.of("example/diskspace.cfg")), StandardCharsets.UTF_8).replace("10sec", interval);
+        Files.write(dir.toPath().resolve("diskspace.cfg"), cfg.getBytes(StandardCharsets.UTF_8));
+        return dir;
+    }
+
     File probeFolder(String resources) throws Exception {
         File dir = tmp.newFolder("probe");
         Files.write(dir.toPath().resolve("probe_schema.cfg"), SCHEMA.getBytes(StandardCharsets.UTF_8));
@@ -61,12 +70,11 @@ public class ProbeRunTest {
 
     @Test
     public void exampleProbeSendsTheSpaceOfItsFoldersEveryInterval() throws Exception {
-        File dir = tmp.newFolder("example");
-        Files.copy(Path.of("example/probe_schema.cfg"), dir.toPath().resolve("probe_schema.cfg"));
-        String cfg = new String(Files.readAllBytes(Path.of("example/diskspace.cfg")), StandardCharsets.UTF_8)
-                .replace("interval = 10sec", "interval = 1sec")
+        File dir = exampleFolder(tmp, "example", "1sec");
+        Path cfgFile = dir.toPath().resolve("diskspace.cfg");
+        String cfg = new String(Files.readAllBytes(cfgFile), StandardCharsets.UTF_8)
                 .replace("host = localhost\n", "host = localhost\n            paths = " + tmp.getRoot().getPath() + "\n");
-        Files.write(dir.toPath().resolve("diskspace.cfg"), cfg.getBytes(StandardCharsets.UTF_8));
+        Files.write(cfgFile, cfg.getBytes(StandardCharsets.UTF_8));
         Path java = Path.of(System.getProperty("java.home"), "bin", "java");
         Process p = new ProcessBuilder(java.toString(), "-cp", System.getProperty("java.class.path"), "com.brivedex.probe.example.DiskSpaceProbe")
                 .directory(dir).redirectError(new File(dir, "stderr.txt")).redirectOutput(new File(dir, "stdout.txt")).start();

@@ -8,13 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivedex.nimbus.NimConfig;
 import com.brivedex.probe.framework.devkit.LocalScriptedProbe;
+import com.brivedex.probe.framework.devkit.ProbeRunTest;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.Rule;
@@ -29,11 +29,7 @@ public class CallbackHandlerTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private File exampleFolder() throws Exception {
-        File dir = tmp.newFolder("example");
-        Files.copy(Path.of("example/probe_schema.cfg"), dir.toPath().resolve("probe_schema.cfg"));
-        String cfg = new String(Files.readAllBytes(Path.of("example/diskspace.cfg")), StandardCharsets.UTF_8).replace("10sec", "1sec");
-        Files.write(dir.toPath().resolve("diskspace.cfg"), cfg.getBytes(StandardCharsets.UTF_8));
-        return dir;
+        return ProbeRunTest.exampleFolder(tmp, "example", "1sec");
     }
 
     private static String file(File dir, String name, String text) throws Exception {

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.brivedex.probe.framework.devkit.ProbeRunTest;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,10 +28,7 @@ public class DiscoveryAndPublishingTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private File exampleFolder(String name) throws Exception {
-        File dir = tmp.newFolder(name);
-        Files.copy(Path.of("example/probe_schema.cfg"), dir.toPath().resolve("probe_schema.cfg"));
-        Files.copy(Path.of("example/diskspace.cfg"), dir.toPath().resolve("diskspace.cfg"));
-        return dir;
+        return ProbeRunTest.exampleFolder(tmp, name, "10sec");
     }
 
     private static List<String> publishedIds(String line) throws Exception {
