@@ -70,7 +70,7 @@ public class CallbackHandlerTest {
                 + "\"customProperties\":{\"_RESOURCE_ID\":\"backup\"},\"deleted\":true}]}");
         String bad = file(dir, "bad.json", "{\"vertices\":[{\"id\":\"m1\",\"class\":\"CtdMonitor\",\"customProperties\":{\"key\":\"k\"}}]}");
         List<String> out = run(dir, HubCaller.class.getName(), EXAMPLE, "sleep:1200", "set:" + bad, "set:" + change, "set:" + delete,
-                "cb:addResource:{\"resourceId\":\"NEW-ID\",\"name\":\"added\",\"interval\":\"1sec\",\"paths\":\"" + folder + "\"}",
+                "cb:addResource:{\"resourceId\":\"NEW-ID\",\"name\":\"added\",\"interval\":\"1sec\",\"pass\":\"s3cret\",\"paths\":\"" + folder + "\"}",
                 "sleep:1500", "stop");
 
         assertTrue(grep(out, "REPLY code=1").get(0).contains("Missing required property 'qos'"));
@@ -82,6 +82,8 @@ public class CallbackHandlerTest {
         assertFalse(resources[1].equals("backup") || resources[1].equals("NEW-ID"));
         assertEquals(36, resources[1].length());
         assertEquals("added", cfg.getValue("/resources/" + resources[1] + "/", "name"));
+        String pass = cfg.getValue("/resources/" + resources[1] + "/properties/", "pass");
+        assertFalse(pass.isEmpty() || pass.contains("s3cret"));
         assertFalse(grep(out, "QOS name=QOS_DISKSPACE_FREE source=added target=added/" + folder + "/").isEmpty());
     }
 
@@ -105,8 +107,8 @@ public class CallbackHandlerTest {
                 + "</properties>\n</r1>\n<r2>\nname = second\nactive = no\n</r2>\n</resources>\n");
         String change = file(dir, "change.json", "{\"vertices\":[{\"id\":\"r1.ProfileConfig\",\"class\":\"CtdConfig\",\"values\":{\"items_later\":\"c\",\"interval\":5}}]}");
         String delete = file(dir, "delete.json", "{\"vertices\":[{\"id\":\"r2\",\"class\":\"CtdProfile\",\"customProperties\":{\"_RESOURCE_ID\":\"r2\"},\"deleted\":true}]}");
-        List<String> out = run(dir, HubCaller.class.getName(), LocalScriptedProbe.class.getName(), "sleep:1500", "get", "set:" + change,
-                "set:" + delete, "stop");
+        List<String> out = run(dir, HubCaller.class.getName(), LocalScriptedProbe.class.getName(), "sleep:1500", "get", "publish:r1",
+                "set:" + change, "set:" + delete, "stop");
 
         JsonNode graph = new ObjectMapper().readTree(grep(out, "REPLY code=0 {\"vertices\"").get(0).substring("REPLY code=0 ".length()));
         JsonNode edges = graph.get("edges");
@@ -119,6 +121,10 @@ public class CallbackHandlerTest {
         assertEquals("CtdComputerSystem", vertex(graph, host).get("class").asText());
         assertFalse(vertex(graph, "r1").get("customProperties").get("ip_addr").asText().isEmpty());
         assertEquals("a", vertex(graph, "r1.ProfileConfig").get("values").get("items_later").asText());
+        String published = grep(out, "DISCOVERY publish").get(0);
+        String ip = vertex(graph, "r1").get("customProperties").get("ip_addr").asText();
+        assertTrue(published, published.startsWith("DISCOVERY publish resources=[" + ip + "] "));
+        assertTrue(published.contains("\"id\":\"r1::a\"") && !published.contains("CtdDisplayAttributes"));
         NimConfig cfg = new NimConfig(new File(dir, "scripted.cfg").getPath());
         assertEquals("c", cfg.getValue("/resources/r1/properties/", "items_later"));
         assertEquals("5sec", cfg.getValue("/resources/r1/", "interval"));
