@@ -24,9 +24,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
 
 public class CtdGraphBase {
 
@@ -105,6 +108,24 @@ public class CtdGraphBase {
             }
         }
         return out;
+    }
+
+    /** The nearest ancestor (over HAS_CHILD edges, breadth first) of a vertex that passes the test, or null. */
+    public CtdObject findFirstParent(String id, Predicate<CtdObject> test) {
+        Set<String> seen = new HashSet<>();
+        List<String> todo = new ArrayList<>();
+        todo.add(id);
+        while (!todo.isEmpty()) {
+            for (CtdObject p : getRelated(todo.remove(0), eRelationDirection.eTargetToSource, CtdRelationshipType.HAS_CHILD)) {
+                if (test.test(p)) {
+                    return p;
+                }
+                if (seen.add(p.getId())) {
+                    todo.add(p.getId());
+                }
+            }
+        }
+        return null;
     }
 
     public CtdIDSProbe getIdsProbe() {

@@ -5,11 +5,6 @@ import com.brivedex.ids.ctd.base.CtdObject;
 import com.brivedex.ids.ctd.graph.CtdGraphBase;
 import com.brivedex.nimbus.NimException;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-
 public class GraphFetchUtils {
     /** The nearest vertex, climbing the parents of startId (and startId itself when asked), whose custom property is not empty. */
     public static CtdObject findFirstParentWithCustomProperty(CtdGraphBase g, String startId, String prop, boolean includeStart)
@@ -20,21 +15,7 @@ public class GraphFetchUtils {
                 return start;
             }
         }
-        Set<String> seen = new HashSet<>();
-        List<String> todo = new ArrayList<>();
-        todo.add(startId);
-        while (!todo.isEmpty()) {
-            String id = todo.remove(0);
-            for (CtdObject p : g.getRelated(id, CtdGraphBase.eRelationDirection.eTargetToSource)) {
-                if (hasProp(p, prop)) {
-                    return p;
-                }
-                if (seen.add(p.getId())) {
-                    todo.add(p.getId());
-                }
-            }
-        }
-        return null;
+        return g.findFirstParent(startId, p -> hasProp(p, prop));
     }
 
     private static boolean hasProp(CtdObject o, String prop) {

@@ -254,22 +254,7 @@ public class GraphHelper {
     }
 
     public CtdObject findFirstParentIpDevice(String vertexId) {
-        List<String> seen = new ArrayList<>();
-        List<String> todo = new ArrayList<>();
-        todo.add(vertexId);
-        while (!todo.isEmpty()) {
-            String id = todo.remove(0);
-            for (CtdObject p : graph.getRelated(id, eRelationDirection.eTargetToSource, CtdRelationshipType.HAS_CHILD)) {
-                if (p instanceof CtdIPDevice) {
-                    return p;
-                }
-                if (!seen.contains(p.getId())) {
-                    seen.add(p.getId());
-                    todo.add(p.getId());
-                }
-            }
-        }
-        return null;
+        return graph.findFirstParent(vertexId, p -> p instanceof CtdIPDevice);
     }
 
     public CtdProfile checkAddProfile(String id, String name, String typeName, Map<String, String> props, CtdObject parent) {
