@@ -5,7 +5,7 @@ import com.brivedex.nimbus.ci.ConfigurationItem;
 
 public class NimQoS {
     private final ConfigurationItem ci;
-    private final String metricType;
+    private String metricType;
     private final String name;
     private String devId;
     private String metId;
@@ -23,6 +23,11 @@ public class NimQoS {
         this.ci = ci;
         this.metricType = metricType;
         this.name = qosName;
+    }
+
+    /** The metric type part of the metric's "ciType:metricType". */
+    public void setMetricType(String metricType) {
+        this.metricType = metricType;
     }
 
     public void setDevId(String devId) {

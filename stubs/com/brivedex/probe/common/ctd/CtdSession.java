@@ -2,15 +2,18 @@
  * Stand-in for the SDK class com.brivedex.probe.common.ctd.CtdSession, written from this project's
  * calls: one resource's session. After each inventory update, collectQoS() turns its monitors
  * (the static ones of the cfg, and each auto monitor for every node of its type) into QoS
- * messages with the values read from the graph.
+ * messages with the values read from the graph, the metric type of each metric's definition and
+ * the resource's device id.
  */
 package com.brivedex.probe.common.ctd;
 
 import com.brivedex.ids.ctd.base.CtdEntity;
+import com.brivedex.ids.ctd.base.CtdMonitorDefinition;
 import com.brivedex.ids.ctd.base.CtdObject;
 import com.brivedex.nimbus.NimException;
 import com.brivedex.nimbus.NimQoS;
 import com.brivedex.nimbus.NimSecurityBase;
+import com.brivedex.nimbus.NimVar;
 import com.brivedex.nimbus.PDS;
 import com.brivedex.pf.common.ctd.MonitorDefUtils;
 import com.brivedex.pf.common.graph.GraphHelper;
@@ -119,6 +122,19 @@ public abstract class CtdSession<T extends Enum<T>> implements ISession<T> {
         return false;
     }
 
+    /** The metric type part of the metric's "ciType:metricType"; "" without one. */
+    private static String metricType(String ciMetricType) {
+        String[] parts = ciMetricType == null ? new String[0] : ciMetricType.split(":");
+        return parts.length > 1 ? parts[1] : "";
+    }
+
+    /** The resource's device id: "D" + md5(the robot's device id + the resource's address); the robot's own without one. */
+    private String deviceId() throws NimException {
+        String robot = NimVar.getInstance().getAsString(NimVar.NIMV_DEVICEID);
+        String ip = adaptor.getIpAddr();
+        return ip == null ? robot : "D" + NimSecurityBase.md5Digest(robot + ip);
+    }
+
     protected String calculateMetricInstanceId(Monitor mon) throws NimException {
         return "M" + NimSecurityBase.md5Digest(mon.getKey());
     }
@@ -159,6 +175,9 @@ public abstract class CtdSession<T extends Enum<T>> implements ISession<T> {
                 continue;
             }
             NimQoS qos = mon.getQoS();
+            CtdMonitorDefinition def = graph.getMonitorDefinition(getMetricGraphKey(mon, v));
+            qos.setMetricType(metricType(def == null ? null : def.getCustomPropertyAsString("MiPath")));
+            qos.setDevId(deviceId());
             qos.setSource(v.getCustomPropertyAsString("source"));
             qos.setMetId(calculateMetricInstanceId(mon));
             qos.setMeasureTime(System.currentTimeMillis());

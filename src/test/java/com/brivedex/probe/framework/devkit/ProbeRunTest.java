@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -35,16 +41,46 @@ public class ProbeRunTest {
                 + "<1>\nkey = \"RESOURCE:\".\"ResourceResponseTime\"\nname = Response\nqos = QOS_RT\n</1>\n</auto_monitors>\n</" + id + ">\n";
     }
 
-    public static List<String> run(File dir, String mainClass, String... script) throws Exception {
-        Path java = Path.of(System.getProperty("java.home"), "bin", "java");
-        List<String> cmd = new ArrayList<>(Arrays.asList(java.toString(), "-cp", System.getProperty("java.class.path"), mainClass));
-        cmd.addAll(Arrays.asList(script));
-        Process p = new ProcessBuilder(cmd).directory(dir).redirectError(new File(dir, "stderr.txt"))
-                .redirectOutput(new File(dir, "stdout.txt")).start();
+    /**
+     * Starts main (a class and its arguments, separated by spaces) in dir, as the robot would, and plays the script:
+     * "wait:TEXT" waits (up to 30 s) until one more line holding TEXT has been printed than the earlier waits for
+     * TEXT saw, "kill" stops the process as Ctrl-C does, any other step goes to its standard input. Returns what it
+     * printed once it has stopped.
+     */
+    public static List<String> run(File dir, String main, String... script) throws Exception {
+        List<String> cmd = new ArrayList<>(Arrays.asList(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
+                System.getProperty("java.class.path")));
+        cmd.addAll(Arrays.asList(main.split(" ")));
+        Process p = new ProcessBuilder(cmd).directory(dir).redirectError(new File(dir, "stderr.txt")).start();
+        List<String> out = new CopyOnWriteArrayList<>();
+        Thread reader = new Thread(() -> new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8)).lines()
+                .forEach(out::add));
+        reader.start();
+        try (PrintStream in = new PrintStream(p.getOutputStream(), true, "UTF-8")) {
+            Map<String, Integer> waited = new HashMap<>();
+            for (String step : script) {
+                if (step.startsWith("wait:")) {
+                    int n = waited.merge(step.substring(5), 1, Integer::sum);
+                    long end = System.currentTimeMillis() + 30_000;
+                    for (boolean more = true; grep(out, step.substring(5)).size() < n; more = reader.isAlive()) {
+                        assertTrue("no " + step + " in " + out, more && System.currentTimeMillis() < end);
+                        Thread.sleep(20);
+                    }
+                } else if (step.equals("kill")) {
+                    p.destroy();
+                } else {
+                    in.println(step);
+                }
+            }
+        } catch (Exception | AssertionError ex) {
+            p.destroyForcibly();
+            throw ex;
+        }
         boolean stopped = p.waitFor(60, TimeUnit.SECONDS);
         p.destroyForcibly();
+        reader.join();
         assertTrue("probe did not stop", stopped);
-        return Files.readAllLines(dir.toPath().resolve("stdout.txt"));
+        return new ArrayList<>(out);
     }
 
     /** A copy of the example probe's folder, with its interval (10sec) changed. */
@@ -75,13 +111,8 @@ public class ProbeRunTest {
         String cfg = new String(Files.readAllBytes(cfgFile), StandardCharsets.UTF_8)
                 .replace("host = localhost\n", "host = localhost\n            paths = " + tmp.getRoot().getPath() + "\n");
         Files.write(cfgFile, cfg.getBytes(StandardCharsets.UTF_8));
-        Path java = Path.of(System.getProperty("java.home"), "bin", "java");
-        Process p = new ProcessBuilder(java.toString(), "-cp", System.getProperty("java.class.path"), "com.brivedex.probe.example.DiskSpaceProbe")
-                .directory(dir).redirectError(new File(dir, "stderr.txt")).redirectOutput(new File(dir, "stdout.txt")).start();
-        Thread.sleep(3500);
-        p.destroy();
-        assertTrue(p.waitFor(20, TimeUnit.SECONDS));
-        List<String> out = Files.readAllLines(dir.toPath().resolve("stdout.txt"));
+        List<String> out = run(dir, "com.brivedex.probe.example.DiskSpaceProbe", "wait:name=QOS_DISKSPACE_FREE_PCT",
+                "wait:name=QOS_DISKSPACE_FREE_PCT", "wait:name=QOS_DISKSPACE_TOTAL", "wait:name=QOS_DISKSPACE_RESPONSE_TIME", "kill");
 
         List<String> pct = grep(out, "name=QOS_DISKSPACE_FREE_PCT");
         assertTrue(out.toString(), pct.size() >= 2);
@@ -96,7 +127,7 @@ public class ProbeRunTest {
     @Test
     public void elementsMissingFromTheNextDatasetLeaveTheGraph() throws Exception {
         File dir = probeFolder(resource("r1", "yes", "items_first = a,b\nitems_later = a\n") + resource("r2", "no", "items_first = z\n"));
-        List<String> out = run(dir, ScriptedProbe.class.getName(), "sleep:2600", "stop");
+        List<String> out = run(dir, ScriptedProbe.class.getName(), "wait:target=r1/a/", "wait:target=r1/a/", "wait:QOS_RT", "wait:QOS_RT", "stop");
 
         assertEquals(1, grep(out, "target=r1/b/").size());
         assertTrue(grep(out, "target=r1/b/").get(0).contains("value=11"));
@@ -110,7 +141,7 @@ public class ProbeRunTest {
     @Test
     public void aFailingInventorySendsTheResourceAlarmWithItsCause() throws Exception {
         File dir = probeFolder(resource("r1", "yes", "items_first = a\nitems_later = a\nfail_cycles = 2\n"));
-        List<String> out = run(dir, ScriptedProbe.class.getName(), "sleep:3600", "stop");
+        List<String> out = run(dir, ScriptedProbe.class.getName(), "wait:in cycle 2}", "wait:target=r1/a/ value=30", "stop");
 
         List<String> alarms = grep(out, "ALARM");
         assertTrue(out.toString(), alarms.get(0).contains("Resource r1 is not responding {disk offline in cycle 2}"));
@@ -121,7 +152,8 @@ public class ProbeRunTest {
     @Test
     public void lifeCycleHooksRunAtStartRestartAndStop() throws Exception {
         File dir = probeFolder(resource("r1", "yes", "items_first = a\nitems_later = a\n"));
-        List<String> out = run(dir, ScriptedProbe.class.getName(), "sleep:1500", "restart", "sleep:500", "restart", "sleep:500", "stop");
+        List<String> out = run(dir, ScriptedProbe.class.getName(), "wait:POST r1", "wait:LIFECYCLE continuously", "restart",
+                "wait:LIFECYCLE start 1", "wait:POST r1", "restart", "wait:LIFECYCLE start 2", "wait:POST r1", "stop");
 
         assertEquals(Arrays.asList("LIFECYCLE start 0", "LIFECYCLE cleanup false", "LIFECYCLE start 1", "LIFECYCLE cleanup false",
                 "LIFECYCLE start 2", "LIFECYCLE cleanup true"), grep(out, "LIFECYCLE start", "LIFECYCLE cleanup"));

@@ -10,6 +10,9 @@ import com.brivedex.probe.framework.devkit.inventory.typedefs.ElementDef;
 import com.brivedex.probe.framework.devkit.inventory.typedefs.EntityId;
 import com.brivedex.probe.framework.genprobe.collector.GenProbeDataCollector;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,8 +20,8 @@ import java.util.Map;
 /**
  * A probe for the tests, run in its own process and folder. Per resource and cycle n it reports
  * the elements named in the property "items_first" (cycle 1) or "items_later", each with the
- * metric Value = 10 * n + its position, and fails in the cycles listed in "fail_cycles". Its
- * arguments are a script: "sleep:MS", "restart", "stop".
+ * metric Value = 10 * n + its position, and fails in the cycles listed in "fail_cycles". It reads
+ * the steps "restart" and "stop" from its standard input.
  */
 public class ScriptedProbe extends ProbeBase implements IProbeInventoryCollection, IProbeDoContinuously {
     private final Map<String, Integer> cycles = new HashMap<>();
@@ -30,21 +33,13 @@ public class ScriptedProbe extends ProbeBase implements IProbeInventoryCollectio
     public static void main(String[] args) throws Exception {
         ScriptedProbe probe = new ScriptedProbe(args);
         GenProbeDataCollector.addPostExecutionAction(res -> System.out.println("POST " + res.getName()));
-        Thread script = new Thread(() -> {
-            try {
-                for (String step : args) {
-                    if (step.startsWith("sleep:")) {
-                        Thread.sleep(Long.parseLong(step.substring(6)));
-                    } else if (step.equals("restart")) {
-                        probe.internalRestart();
-                    } else if (step.equals("stop")) {
-                        probe.terminate();
-                    }
-                }
-            } catch (InterruptedException ex) {
-                Thread.currentThread().interrupt();
+        Thread script = new Thread(() -> new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)).lines().forEach(step -> {
+            if (step.equals("restart")) {
+                probe.internalRestart();
+            } else if (step.equals("stop")) {
+                probe.terminate();
             }
-        });
+        }));
         script.setDaemon(true);
         script.start();
         probe.start();

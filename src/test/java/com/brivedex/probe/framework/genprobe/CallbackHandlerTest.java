@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 
 /** The hub's callbacks on a running probe, through the handler the probe registers. */
 public class CallbackHandlerTest {
-    static final String EXAMPLE = "com.brivedex.probe.example.DiskSpaceProbe";
+    static final String EXAMPLE = HubCaller.class.getName() + " com.brivedex.probe.example.DiskSpaceProbe";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -49,7 +49,7 @@ public class CallbackHandlerTest {
     @Test
     public void getConfigurationRepliesWithSetupValuesAndResourceProperties() throws Exception {
         File dir = exampleFolder();
-        List<String> out = run(dir, HubCaller.class.getName(), EXAMPLE, "sleep:1500", "get", "stop");
+        List<String> out = run(dir, EXAMPLE, "wait:QOS name=QOS_DISKSPACE_FREE source=local disks", "get", "stop");
 
         JsonNode graph = new ObjectMapper().readTree(grep(out, "REPLY code=0 {").get(0).substring("REPLY code=0 ".length()));
         JsonNode setup = graph.get("vertices").get(2);
@@ -69,9 +69,9 @@ public class CallbackHandlerTest {
         String delete = file(dir, "delete.json", "{\"vertices\":[{\"id\":\"backup.Profile\",\"class\":\"CtdProfile\","
                 + "\"customProperties\":{\"_RESOURCE_ID\":\"backup\"},\"deleted\":true}]}");
         String bad = file(dir, "bad.json", "{\"vertices\":[{\"id\":\"m1\",\"class\":\"CtdMonitor\",\"customProperties\":{\"key\":\"k\"}}]}");
-        List<String> out = run(dir, HubCaller.class.getName(), EXAMPLE, "sleep:1200", "set:" + bad, "set:" + change, "set:" + delete,
+        List<String> out = run(dir, EXAMPLE, "wait:QOS name=QOS_DISKSPACE_FREE source=local disks", "set:" + bad, "set:" + change, "set:" + delete,
                 "cb:addResource:{\"resourceId\":\"NEW-ID\",\"name\":\"added\",\"interval\":\"1sec\",\"pass\":\"s3cret\",\"paths\":\"" + folder + "\"}",
-                "sleep:1500", "stop");
+                "wait:QOS name=QOS_DISKSPACE_FREE source=added target=added/" + folder + "/", "stop");
 
         assertTrue(grep(out, "REPLY code=1").get(0).contains("Missing required property 'qos'"));
         NimConfig cfg = new NimConfig(new File(dir, "diskspace.cfg").getPath());
@@ -90,7 +90,7 @@ public class CallbackHandlerTest {
     @Test
     public void testResourceRepliesWithTheOutcomeOfTestResource() throws Exception {
         File dir = exampleFolder();
-        List<String> out = run(dir, HubCaller.class.getName(), EXAMPLE, "cb:testResource:{\"resourceId\":\"local\"}",
+        List<String> out = run(dir, EXAMPLE, "cb:testResource:{\"resourceId\":\"local\"}",
                 "cb:testResource:{\"resourceId\":\"backup\"}", "stop");
 
         List<String> replies = grep(out, "REPLY");
@@ -103,11 +103,11 @@ public class CallbackHandlerTest {
         File dir = tmp.newFolder("local");
         file(dir, "probe_schema.cfg", "<probe_schema>\n<element_types>\n<Item>\n<qos_metric_types>\n<Item Value %>\nqos_name = QOS_VALUE\n"
                 + "</Item Value %>\n</qos_metric_types>\n</Item>\n</element_types>\n</probe_schema>\n");
-        file(dir, "scripted.cfg", "<resources>\n<r1>\nname = first\ninterval = 1sec\n<properties>\nitems_first = a\nitems_later = a\n"
+        file(dir, "scripted.cfg", "<template>\n<t>\n<0>\nkey = \"Item:\".\"Item Value %\"\nqos = QOS_VALUE\n</0>\n</t>\n</template>\n<resources>\n<r1>\nname = first\ninterval = 1sec\n<properties>\nitems_first = a\nitems_later = a\n"
                 + "</properties>\n</r1>\n<r2>\nname = second\nactive = no\n</r2>\n</resources>\n");
         String change = file(dir, "change.json", "{\"vertices\":[{\"id\":\"r1.ProfileConfig\",\"class\":\"CtdConfig\",\"values\":{\"items_later\":\"c\",\"interval\":5}}]}");
         String delete = file(dir, "delete.json", "{\"vertices\":[{\"id\":\"r2\",\"class\":\"CtdProfile\",\"customProperties\":{\"_RESOURCE_ID\":\"r2\"},\"deleted\":true}]}");
-        List<String> out = run(dir, HubCaller.class.getName(), LocalScriptedProbe.class.getName(), "sleep:1500", "get", "publish:r1",
+        List<String> out = run(dir, HubCaller.class.getName() + " " + LocalScriptedProbe.class.getName(), "wait:QOS name=QOS_VALUE", "get", "publish:r1",
                 "set:" + change, "set:" + delete, "stop");
 
         JsonNode graph = new ObjectMapper().readTree(grep(out, "REPLY code=0 {\"vertices\"").get(0).substring("REPLY code=0 ".length()));

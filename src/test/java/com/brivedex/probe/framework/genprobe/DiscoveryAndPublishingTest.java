@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 
 /** A probe author's publishing calls on the example probe's collected graph. */
 public class DiscoveryAndPublishingTest {
-    static final String EXAMPLE = "com.brivedex.probe.example.DiskSpaceProbe";
+    static final String EXAMPLE = HubCaller.class.getName() + " com.brivedex.probe.example.DiskSpaceProbe";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -42,7 +42,7 @@ public class DiscoveryAndPublishingTest {
 
     @Test
     public void discoveryGraphsOfAResourceAndOfAddressesArePublished() throws Exception {
-        List<String> out = run(exampleFolder("p"), HubCaller.class.getName(), EXAMPLE, "sleep:1000", "publish:local",
+        List<String> out = run(exampleFolder("p"), EXAMPLE, "wait:QOS name=QOS_DISKSPACE_FREE source=local disks", "publish:local",
                 "publishAddrs:127.0.0.1,unknown-address", "stop");
 
         List<String> published = grep(out, "DISCOVERY publish");
@@ -58,7 +58,7 @@ public class DiscoveryAndPublishingTest {
     @Test
     public void aRemovedObjectLeavesTheGraphAndItsRemovalIsPublished() throws Exception {
         File dir = exampleFolder("r");
-        List<String> out = run(dir, HubCaller.class.getName(), EXAMPLE, "sleep:1000", "remove:local", "dump:after.txt", "stop");
+        List<String> out = run(dir, EXAMPLE, "wait:QOS name=QOS_DISKSPACE_FREE source=local disks", "remove:local", "dump:after.txt", "stop");
 
         assertEquals("DISCOVERY removed [local::/, local]", grep(out, "DISCOVERY removed").get(0));
         String dump = new String(Files.readAllBytes(dir.toPath().resolve("after.txt")), StandardCharsets.UTF_8);
@@ -70,7 +70,7 @@ public class DiscoveryAndPublishingTest {
     @Test
     public void theGraphIsDumpedAndSavedForDebugOnlyWhenDebugExists() throws Exception {
         File plain = exampleFolder("plain");
-        run(plain, HubCaller.class.getName(), EXAMPLE, "sleep:1000", "dump:graph.txt", "debug:x", "stop");
+        run(plain, EXAMPLE, "wait:QOS name=QOS_DISKSPACE_FREE source=local disks", "dump:graph.txt", "debug:x", "stop");
         String dump = new String(Files.readAllBytes(plain.toPath().resolve("graph.txt")), StandardCharsets.UTF_8);
         assertTrue(dump.contains("CtdStorageVolume local::/ \"/\""));
         assertTrue(dump.contains("metric FreeSpaceMB = "));
@@ -78,7 +78,7 @@ public class DiscoveryAndPublishingTest {
 
         File debug = exampleFolder("debugging");
         new File(debug, "debug").mkdir();
-        run(debug, HubCaller.class.getName(), EXAMPLE, "sleep:1000", "debug:x", "stop");
+        run(debug, EXAMPLE, "wait:QOS name=QOS_DISKSPACE_FREE source=local disks", "debug:x", "stop");
         JsonNode saved = new ObjectMapper().readTree(new File(debug, "debug/graph_0001_x.json"));
         assertTrue(saved.get("vertices").toString().contains("\"local::/\""));
         assertTrue(new File(debug, "debug/mondef.translation_from_probe_schema.cfg").isFile());
@@ -86,7 +86,7 @@ public class DiscoveryAndPublishingTest {
 
     @Test
     public void metricsPublishedDirectlyKeepTheirIdsAndAnAlarmIsDelivered() throws Exception {
-        List<String> out = run(exampleFolder("d"), HubCaller.class.getName(), EXAMPLE, "sleep:1000", "direct:local", "stop");
+        List<String> out = run(exampleFolder("d"), EXAMPLE, "wait:QOS name=QOS_DISKSPACE_FREE source=local disks", "direct:local", "stop");
 
         List<String> free = grep(out, "QOS name=QOS_DISKSPACE_FREE source=local disks target=/ ");
         List<String> total = grep(out, "QOS name=QOS_DISKSPACE_TOTAL source=local disks target=/ ");
@@ -98,6 +98,10 @@ public class DiscoveryAndPublishingTest {
         String metId = free.get(0).replaceAll(".* metId=(\\S+).*", "$1");
         String devId = free.get(0).replaceAll(".* devId=(\\S+) .*", "$1");
         assertTrue(metId.startsWith("M") && devId.startsWith("D") && !metId.equals(total.get(0).replaceAll(".* metId=(\\S+).*", "$1")));
+        List<String> collected = grep(out, "source=local disks target=local disks/");
+        String type = " metricType=" + free.get(0).replaceAll(".* metricType=(\\S*) .*", "$1") + " devId=D";
+        assertTrue(collected + type, grep(collected, "null").isEmpty() && grep(collected, "QOS_DISKSPACE_FREE ").get(0).contains(type)
+                && !type.contains("= "));
         assertEquals("ALARM level=4 subsys=1.1 source=local disks message=Free space of / is low", grep(out, "ALARM").get(0));
         assertEquals("MONITOR mi=" + metId + " devId=" + devId + " inGraph=true", grep(out, "MONITOR").get(0));
     }

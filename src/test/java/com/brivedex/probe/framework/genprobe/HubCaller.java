@@ -15,14 +15,16 @@ import com.brivedex.probe.common.ctd.GetCtdArgs;
 import com.brivedex.probe.common.service.ServiceManager;
 import com.brivedex.vm.ICallbackHandler;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
  * Does the hub's part, and a probe author's calls, for the tests: starts the probe class args[0]
- * in this process and folder, then runs the steps: "sleep:MS", "get", "set:FILE" (a partial graph
+ * in this process and folder, then runs the steps read from standard input: "get", "set:FILE" (a partial graph
  * in JSON; "${probe}" stands for the probe's vertex id), "cb:NAME:JSON", the author's
  * "publish:RESOURCE", "publishAddrs:A,B", "remove:VERTEX", "dump:FILE", "debug:SUFFIX",
  * "direct:RESOURCE", and "stop". Replies are printed by NimSession.
@@ -43,12 +45,10 @@ public class HubCaller {
             Thread.sleep(50);
         }
         NimSession session = new NimSession();
-        for (int i = 1; i < args.length; i++) {
-            String step = args[i];
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String step = in.readLine(); step != null; step = in.readLine()) {
             AbstractCtdProbeCallbackHandler<?> handler = (AbstractCtdProbeCallbackHandler<?>) ServiceManager.getService(ICallbackHandler.class);
-            if (step.startsWith("sleep:")) {
-                Thread.sleep(Long.parseLong(step.substring(6)));
-            } else if (step.equals("get")) {
+            if (step.equals("get")) {
                 handler.handleGetCtdConfiguration(session, new GetCtdArgs());
             } else if (step.startsWith("set:")) {
                 String json = new String(Files.readAllBytes(Path.of(step.substring(4))), StandardCharsets.UTF_8)

@@ -60,8 +60,23 @@ public class MetricToolsTest {
 
     @Test
     public void jsonHoldsActiveMetricsPerTypeWithVariableNames() throws Exception {
-        Files.copy(Path.of(SAMPLE), Path.of("/tmp/mondef.cfg"), StandardCopyOption.REPLACE_EXISTING);
-        JsonNode json = new ObjectMapper().readTree(stdout(() -> GenPrintMetricsAsJson.main(new String[0])));
+        Path tmpMondef = Path.of("/tmp/mondef.cfg");
+        Path kept = tmp.getRoot().toPath().resolve("kept.cfg");
+        boolean existed = Files.exists(tmpMondef);
+        if (existed) {
+            Files.copy(tmpMondef, kept);
+        }
+        Files.copy(Path.of(SAMPLE), tmpMondef, StandardCopyOption.REPLACE_EXISTING);
+        JsonNode json;
+        try {
+            json = new ObjectMapper().readTree(stdout(() -> GenPrintMetricsAsJson.main(new String[0])));
+        } finally {
+            if (existed) {
+                Files.copy(kept, tmpMondef, StandardCopyOption.REPLACE_EXISTING);
+            } else {
+                Files.delete(tmpMondef);
+            }
+        }
         JsonNode fs = json.get("FileSystem");
         assertEquals(2, fs.size());
         assertFalse(fs.has("Total Space"));
@@ -81,7 +96,7 @@ public class MetricToolsTest {
             }
         }
         assertEquals(7, lines.size());
-        assertTrue(lines.contains("public static final PropertyDef FreeSpace = new PropertyDef(\"FreeSpace\", \"5.2\", \"QOS_DEMO_DISK_FREE\", \"Free space\");"));
+        assertTrue(lines.contains("public static final PropertyDef FreeSpace = new PropertyDef(\"FreeSpace\", \"1.5:5.2\", \"QOS_DEMO_DISK_FREE\", \"Free space\");"));
     }
 
     @Test
