@@ -24,7 +24,7 @@ public class CtdBuilderUtils {
     }
 
     public static CtdDropDownDefinition buildDropDownDef(String propName, String label, CtdOptionList opts) {
-        return new CtdDropDownDefinition(propName, label);
+        return new CtdDropDownDefinition(propName, label, opts);
     }
 
     public static CtdDisplayAttributes buildDisplayAttr(CtdObject e) {

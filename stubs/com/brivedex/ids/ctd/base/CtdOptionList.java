@@ -16,6 +16,10 @@ public class CtdOptionList {
         return name;
     }
 
+    public CtdOption[] getOptions() {
+        return options;
+    }
+
     public static class CtdOptionListBuilder {
         private String name;
         private CtdOption[] options;

@@ -13,4 +13,8 @@ public class CtdProfile extends CtdEntity {
     public void setState(CtdProfileState state) {
         this.state = state;
     }
+
+    public CtdProfileState getState() {
+        return state;
+    }
 }

@@ -4,13 +4,16 @@ package com.brivedex.ids.ctd.base;
 public abstract class CtdPropertyDefinition<T> {
     private final String fieldName;
     private final String label;
+    private final String kind;
     private T defaultValue;
     private boolean hidden;
     private boolean readOnly;
 
-    protected CtdPropertyDefinition(String fieldName, String label) {
+    /** kind: how the admin UI edits it (string, password, number, checkbox, dropdown). */
+    protected CtdPropertyDefinition(String fieldName, String label, String kind) {
         this.fieldName = fieldName;
         this.label = label;
+        this.kind = kind;
     }
 
     public String getFieldName() {
@@ -19,6 +22,10 @@ public abstract class CtdPropertyDefinition<T> {
 
     public String getLabel() {
         return label;
+    }
+
+    public String getKind() {
+        return kind;
     }
 
     public T getDefaultValue() {

@@ -17,6 +17,8 @@ import com.brivedex.ids.ctd.base.types.CtdRelationshipType;
 import com.brivedex.ids.ctd.extension.CtdElementFactory;
 import com.brivedex.ids.ctd.extension.CtdIDSProbe;
 import com.brivedex.ids.ctd.ui.CtdDisplayAttributes;
+import com.brivedex.ids.ctd.ui.CtdOption;
+import com.brivedex.ids.ctd.ui.definitions.CtdDropDownDefinition;
 import com.brivedex.nimbus.NimException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -138,7 +140,10 @@ public class CtdGraphBase {
         addEdge(owner.getId(), attrs.getId(), CtdRelationshipType.HAS_CHILD);
     }
 
-    /** The graph as plain maps: each vertex with its class, properties and values, then the edges. */
+    /**
+     * The graph as plain maps: each vertex with its class, properties and values (a config definition with its
+     * fields, a profile with its state), then the edges.
+     */
     public synchronized Map<String, Object> toMap() {
         List<Object> vs = new ArrayList<>();
         for (CtdObject v : vertices.values()) {
@@ -157,11 +162,9 @@ public class CtdGraphBase {
             } else if (v instanceof CtdMonitor) {
                 m.put("definition", ((CtdMonitor) v).getDefinitionName());
             } else if (v instanceof CtdConfigDefinition) {
-                List<String> fields = new ArrayList<>();
-                for (CtdPropertyDefinition<?> d : ((CtdConfigDefinition) v).getDefinitions()) {
-                    fields.add(d.getFieldName());
-                }
-                m.put("fields", fields);
+                m.put("fields", fields((CtdConfigDefinition) v));
+            } else if (v instanceof CtdProfile) {
+                m.put("state", String.valueOf(((CtdProfile) v).getState()));
             }
             m.put("properties", stringify(v.getProperties()));
             m.put("customProperties", stringify(v.getCustomProperties()));
@@ -182,6 +185,30 @@ public class CtdGraphBase {
         g.put("vertices", vs);
         g.put("edges", es);
         return g;
+    }
+
+    /** Each field of a config definition: its name, label, kind, default and (drop-down) options. */
+    private static List<Object> fields(CtdConfigDefinition def) {
+        List<Object> fields = new ArrayList<>();
+        for (CtdPropertyDefinition<?> d : def.getDefinitions()) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("name", d.getFieldName());
+            f.put("label", d.getLabel());
+            f.put("kind", d.getKind());
+            f.put("default", d.getDefaultValue());
+            if (d instanceof CtdDropDownDefinition && ((CtdDropDownDefinition) d).getOptions() != null) {
+                List<Object> options = new ArrayList<>();
+                for (CtdOption o : ((CtdDropDownDefinition) d).getOptions().getOptions()) {
+                    Map<String, Object> option = new LinkedHashMap<>();
+                    option.put("value", o.getValue());
+                    option.put("description", o.getDescription());
+                    options.add(option);
+                }
+                f.put("options", options);
+            }
+            fields.add(f);
+        }
+        return fields;
     }
 
     private static Map<String, Object> stringify(Map<String, Object> in) {

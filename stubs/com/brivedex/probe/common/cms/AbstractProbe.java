@@ -1,9 +1,10 @@
 /*
  * Stand-in for the SDK class com.brivedex.probe.common.cms.AbstractProbe, written from this
- * project's calls. The robot is not here: start() does its part. It registers the callback handler
- * and the services, calls init(), and keeps the data collectors running in this process until
- * terminate(). init() reads the cfg (read()) and schedules one collector per active resource at
- * its interval (schedule()); internalRestart() is stop() then init().
+ * project's calls. The robot is not here: start() does its part. It registers the services, calls
+ * init(), registers the callback handler, and keeps the data collectors running in this process
+ * until terminate(). init() reads the cfg (read(): every resource, active or not, gets its profile
+ * through the probe's profile helper) and schedules one collector per active resource at its
+ * interval (schedule()); internalRestart() is stop(), then init() on a graph built anew.
  */
 package com.brivedex.probe.common.cms;
 
@@ -71,7 +72,6 @@ public abstract class AbstractProbe<T> {
     /** Runs the probe as the robot would, until terminate(). */
     public void start() throws NimException, InterruptedException {
         Log.info("Probe " + name + " " + version + " starting");
-        ServiceManager.registerService(ICallbackHandler.class, getCallbackHandler());
         ServiceManager.registerService(IWorkingDirectoryService.class,
                 (IWorkingDirectoryService) () -> new File(System.getProperty("user.dir")));
         ServiceManager.registerService(IDiscoveryPublisherService.class,
@@ -83,6 +83,7 @@ public abstract class AbstractProbe<T> {
         });
         Runtime.getRuntime().addShutdownHook(hook);
         init();
+        ServiceManager.registerService(ICallbackHandler.class, getCallbackHandler());
         terminated.await();
         Log.info("Probe " + name + " stopped");
     }
@@ -171,6 +172,11 @@ public abstract class AbstractProbe<T> {
             for (String id : cfg.getSectionList(new String[] {"resources"})) {
                 ProbeResource res = rf.readResource(cfg, new String[] {"resources", id}, qos, msgs, getMonitorDefsMgr());
                 resources.put(res.getId(), res);
+                if (isLocalProbe()) {
+                    getProfileHelper().addLocalResourceToGraph(res, graph);
+                } else {
+                    getProfileHelper().addProfileToGraph(res, graph);
+                }
             }
         }
     }
@@ -198,8 +204,10 @@ public abstract class AbstractProbe<T> {
         }
     }
 
+    /** Stops, then starts again from the cfg: the graph holds only what the cfg and the next collections give. */
     public void internalRestart() {
         stop();
+        graph = null;
         init();
     }
 

@@ -49,7 +49,13 @@ public class GraphValidator {
         }
     }
 
+    /** An optional property may be left out, but one that is there needs a value. */
     protected void validateOptionalProperties(Map<String, Object> avail, String[] opt, PDS resp) throws NimException {
+        for (String p : opt) {
+            if (avail.containsKey(p) && (avail.get(p) == null || avail.get(p).toString().isEmpty())) {
+                error(resp, "Empty optional property '" + p + "'");
+            }
+        }
     }
 
     /** Any property that is neither required nor allowed is an error. */

@@ -103,7 +103,7 @@ public class ProfileDefinitionsFactory {
     }
 
     public static CtdDropDownDefinition getAlarmMsgDefinition(GraphHelper graph) {
-        CtdDropDownDefinition d = new CtdDropDownDefinition("msg", "Alarm Message");
+        CtdDropDownDefinition d = new CtdDropDownDefinition("msg", "Alarm Message", null);
         d.setDefaultValue("ResourceCritical");
         return d;
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the SDK class com.brivedex.probe.common.ctd.ProfileHelper, written from this
- * project's calls: adds a resource's profile (and its ProfileConfig) to the graph.
+ * project's calls: adds a resource's profile (and its ProfileConfig) to the graph. Like the
+ * local profiles of GenProfileHelper, an active resource's profile is PENDING, an inactive one OK.
  */
 package com.brivedex.probe.common.ctd;
 
@@ -9,6 +10,7 @@ import com.brivedex.ids.ctd.base.CtdEntity;
 import com.brivedex.ids.ctd.base.CtdObject;
 import com.brivedex.ids.ctd.base.CtdProfile;
 import com.brivedex.ids.ctd.base.CtdPropertyDefinition;
+import com.brivedex.ids.ctd.base.types.CtdProfileState;
 import com.brivedex.pf.common.graph.GraphHelper;
 import com.brivedex.vm.cfg.ProbeResource;
 
@@ -50,6 +52,7 @@ public class ProfileHelper {
         profile.setCustomProperty("name", res.getName());
         profile.setCustomProperty("active", res.isActive() ? "yes" : "no");
         profile.setCustomProperty("interval", res.getIntervalStr());
+        profile.setState(res.isActive() ? CtdProfileState.PENDING : CtdProfileState.OK);
         Map<String, Object> values = new LinkedHashMap<>();
         values.put("Active", res.isActive());
         values.put("interval", res.getInterval());

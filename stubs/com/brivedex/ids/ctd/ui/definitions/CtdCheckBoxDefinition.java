@@ -5,6 +5,6 @@ import com.brivedex.ids.ctd.base.CtdPropertyDefinition;
 
 public class CtdCheckBoxDefinition extends CtdPropertyDefinition<Boolean> {
     public CtdCheckBoxDefinition(String fieldName, String label) {
-        super(fieldName, label);
+        super(fieldName, label, "checkbox");
     }
 }

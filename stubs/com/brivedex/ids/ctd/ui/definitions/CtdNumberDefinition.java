@@ -8,7 +8,7 @@ public class CtdNumberDefinition extends CtdPropertyDefinition<Number> {
     private final CtdNumericType numericType;
 
     public CtdNumberDefinition(String fieldName, String label, CtdNumericType numericType) {
-        super(fieldName, label);
+        super(fieldName, label, "number");
         this.numericType = numericType;
     }
 

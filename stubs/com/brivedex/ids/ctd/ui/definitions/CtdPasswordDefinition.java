@@ -3,6 +3,6 @@ package com.brivedex.ids.ctd.ui.definitions;
 
 public class CtdPasswordDefinition extends CtdStringDefinition {
     public CtdPasswordDefinition(String fieldName, String label) {
-        super(fieldName, label);
+        super(fieldName, label, "password");
     }
 }

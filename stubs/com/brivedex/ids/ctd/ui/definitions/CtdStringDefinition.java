@@ -5,6 +5,10 @@ import com.brivedex.ids.ctd.base.CtdPropertyDefinition;
 
 public class CtdStringDefinition extends CtdPropertyDefinition<String> {
     public CtdStringDefinition(String fieldName, String label) {
-        super(fieldName, label);
+        this(fieldName, label, "string");
+    }
+
+    protected CtdStringDefinition(String fieldName, String label, String kind) {
+        super(fieldName, label, kind);
     }
 }

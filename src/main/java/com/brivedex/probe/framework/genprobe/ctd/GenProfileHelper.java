@@ -107,48 +107,49 @@ public class GenProfileHelper extends ProfileHelper {
             propObjValues.put("Active", resource.isActive());
             propObjValues.put("interval", resource.getInterval());
 
-            // Each optional key is added only when this type's property definitions declare it, so
-            // types without it get no such config value.
-            if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "host")) {
-                propObjValues.put( "host", resource.getHost());
-            }
-            if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "port")) {
-                // A missing or non-numeric "port" value throws NumberFormatException here, outside
-                // the try below.
-                propObjValues.put( "port", Integer.valueOf(resource.getProperty( "port")));
-            }
-            if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "user")) {
-                propObjValues.put( "user", resource.getProperty( "user"));
-            }
-            if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "pass")) {
-                propObjValues.put( "pass", resource.getProperty( "pass"));
-            }
-            if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "msg")) {
-                propObjValues.put( "msg", resource.getAlarm().getAlarmMsgDef().getName());
-            }
-            if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "id")) {
-                propObjValues.put( "id", resource.getId());
-            }
-            if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "resourceId")) {
-                propObjValues.put( "resourceId", resource.getId());
-            }
-            if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "type_name")) {
-                propObjValues.put( "type_name", typeName);
-            }
-
-            // Order: fixed values, then the resource's string properties, then the cfg entry. A
-            // conversion failure is only logged, and the method goes on with the values filled so
-            // far.
-            try {
-                // Done before reading the properties from the resources cfg file
-                ctdPropDefsList.getPropertyObjectValuesFromPropertyStringValues(propObjValues, resProps, false);
-            }
-            catch (Exception ex) {
-                Log.error("Error: getPropertyObjectValuesFromPropertyStringValues: " + ex);
-            }
-
-            // Now get all of the properties from the /resources/ folder in probe resources.cfg
+            // Without property definitions for the type, the config holds only Active and interval.
             if (ctdPropDefsList != null) {
+                // Each optional key is added only when this type's property definitions declare it, so
+                // types without it get no such config value.
+                if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "host")) {
+                    propObjValues.put( "host", resource.getHost());
+                }
+                if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "port")) {
+                    // A missing or non-numeric "port" value throws NumberFormatException here, outside
+                    // the try below.
+                    propObjValues.put( "port", Integer.valueOf(resource.getProperty( "port")));
+                }
+                if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "user")) {
+                    propObjValues.put( "user", resource.getProperty( "user"));
+                }
+                if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "pass")) {
+                    propObjValues.put( "pass", resource.getProperty( "pass"));
+                }
+                if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "msg")) {
+                    propObjValues.put( "msg", resource.getAlarm().getAlarmMsgDef().getName());
+                }
+                if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "id")) {
+                    propObjValues.put( "id", resource.getId());
+                }
+                if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "resourceId")) {
+                    propObjValues.put( "resourceId", resource.getId());
+                }
+                if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "type_name")) {
+                    propObjValues.put( "type_name", typeName);
+                }
+
+                // Order: fixed values, then the resource's string properties, then the cfg entry. A
+                // conversion failure is only logged, and the method goes on with the values filled so
+                // far.
+                try {
+                    // Done before reading the properties from the resources cfg file
+                    ctdPropDefsList.getPropertyObjectValuesFromPropertyStringValues(propObjValues, resProps, false);
+                }
+                catch (Exception ex) {
+                    Log.error("Error: getPropertyObjectValuesFromPropertyStringValues: " + ex);
+                }
+
+                // Now get all of the properties from the /resources/ folder in probe resources.cfg
                 // Read the /resources/ENTRY from probe's resources.cfg
                 ctdPropDefsList.getPropertyObjectValuesFromCfgFile(propObjValues, "/resources/" + resource.getId());
             }
