@@ -167,6 +167,7 @@ public abstract class CtdSession<T extends Enum<T>> implements ISession<T> {
             }
         }
         List<NimQoS> out = new ArrayList<>();
+        String devId = deviceId();
         for (Monitor mon : fixed) {
             CtdObject v = graph.getCtdObject(mon.getVertexId());
             Object value = v == null ? null : MonitorDefUtils.getMonitorValue(v, mon.getMetricKey());
@@ -177,7 +178,7 @@ public abstract class CtdSession<T extends Enum<T>> implements ISession<T> {
             NimQoS qos = mon.getQoS();
             CtdMonitorDefinition def = graph.getMonitorDefinition(getMetricGraphKey(mon, v));
             qos.setMetricType(metricType(def == null ? null : def.getCustomPropertyAsString("MiPath")));
-            qos.setDevId(deviceId());
+            qos.setDevId(devId);
             qos.setSource(v.getCustomPropertyAsString("source"));
             qos.setMetId(calculateMetricInstanceId(mon));
             qos.setMeasureTime(System.currentTimeMillis());
