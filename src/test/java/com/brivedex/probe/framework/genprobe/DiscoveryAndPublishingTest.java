@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.brivedex.nimbus.NimQoS;
 import com.brivedex.probe.framework.devkit.ProbeRunTest;
+import com.brivedex.probe.framework.devkit.inventory.StandardTypes;
+import com.brivedex.probe.framework.devkit.util.Publisher;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -104,5 +107,12 @@ public class DiscoveryAndPublishingTest {
                 && !type.contains("= "));
         assertEquals("ALARM level=4 subsys=1.1 source=local disks message=Free space of / is low", grep(out, "ALARM").get(0));
         assertEquals("MONITOR mi=" + metId + " devId=" + devId + " inGraph=true", grep(out, "MONITOR").get(0));
+    }
+
+    @Test
+    public void aStandardTypesMetricIsPublishedUnderItsOwnQosName() throws Exception {
+        NimQoS qos = Publisher.buildNimQoS(new StandardTypes.VM_CPU_AGGREGATE(null, "cpu", "cpu", null),
+                StandardTypes.VM_CPU_AGGREGATE.CPU_Latency, "vcenter1", "vm1");
+        assertEquals("QOS_VMWARE_VM_CPU_LATENCY", qos.getName());
     }
 }

@@ -418,7 +418,7 @@ public class StandardTypes {
         public static final MetricDef CPU_Idle__Pct_of_available_ = new MetricDef("CPU_Idle__Pct_of_available_", "Percentage of time that the CPU spent in an idle state", "1.5:5", "QOS_CPU_USAGE");
         public static final MetricDef CPU_Wait__Pct_of_available_ = new MetricDef("CPU_Wait__Pct_of_available_", "Percentage of CPU time spent in wait state", "1.5:4", "QOS_CPU_USAGE");
         public static final MetricDef CPU_Ready__Pct_of_available_ = new MetricDef("CPU_Ready__Pct_of_available_", "Percentage of time that the virtual machine was ready, but could not get scheduled to run on the physical CPU", "1.17.1:21", "QOS_CPU_USAGE");
-        public static final MetricDef CPU_Latency = new MetricDef("CPU_Latency", "Percent of time the VM is unable to run because it is contending for access to the physical CPU(s)", "1.17.1:25", "QOS_DISK_LATENCY");
+        public static final MetricDef CPU_Latency = new MetricDef("CPU_Latency", "Percent of time the VM is unable to run because it is contending for access to the physical CPU(s)", "1.17.1:25", "QOS_VMWARE_VM_CPU_LATENCY");
         public static final MetricDef CPU_Swap_Wait__Pct_of_available_ = new MetricDef("CPU_Swap_Wait__Pct_of_available_", "Percent of CPU time spent waiting for swap-in", "1.17.1:25", "QOS_VMWARE_VM_CPU_SWAP_WAIT");
         public static final MetricDef CPU_System__Pct_of_available_ = new MetricDef("CPU_System__Pct_of_available_", "Percent of time spent on system processes on each virtual CPU in the virtual machine", "1.5:3", "QOS_CPU_USAGE");
         public static final MetricDef CPU_Limited_by_Max__Pct_of_available_ = new MetricDef("CPU_Limited_by_Max__Pct_of_available_", "Percent of time the VM is ready to run, but is not run due to maxing out its CPU limit setting", "1.17.1:24", "QOS_VMWARE_VM_CPU_MAX_LIMITED");
@@ -909,7 +909,7 @@ public class StandardTypes {
 
         public static final MetricDef Network_usage = new MetricDef("Network_usage", "Network utilization (combined transmit-rates and receive-rates) during the interval", "2.1.1:39", "QOS_VMWARE_VARIABLE");
         public static final MetricDef Network_Data_Transmit_Rate = new MetricDef("Network_Data_Transmit_Rate", "Average rate at which data was transmitted during the interval", "2.1.1:38", "QOS_NETWORK_BYTES_SENT_PER_SECOND");
-        public static final MetricDef Network_Data_Receive_Rate = new MetricDef("Network_Data_Receive_Rate", "Average rate at which data was received during the interval", "2.1.1:37", "QOS_VMWARE_VARIABLE");
+        public static final MetricDef Network_Data_Receive_Rate = new MetricDef("Network_Data_Receive_Rate", "Average rate at which data was received during the interval", "2.1.1:37", "QOS_NETWORK_BYTES_RECEIVED_PER_SECOND");
         /**
          * Aggregate host NIC counterpart of the same deprecated pairing. The receive pair two
          * lines below follows the same rule.
@@ -1200,7 +1200,7 @@ public class StandardTypes {
         public static final MetricDef GuestOperatingSystem = new MetricDef("GuestOperatingSystem", "Guest operating system name configured on the Virtual Machine.", "1:18", "QOS_VMWARE_VARIABLE");
         public static final MetricDef GuestState = new MetricDef("GuestState", "Operation mode of guest operating system  [-1 (unknown), 0 (notRunning), 1 (running), 2 (shuttingDown), 3 (resetting), 4 (standby)]", "1.17:15", "QOS_VMWARE_VARIABLE");
         public static final MetricDef SnapshotCount = new MetricDef("SnapshotCount", "The number of snapshots for this VM", "1.17:11", "QOS_SNAPSHOT_COUNT");
-        public static final MetricDef SnapshotSize = new MetricDef("SnapshotSize", "The total size of all snapshot files for this VM, in gigabyts", "1.1:12", "QOS_SNAPSHOT_SIZE");
+        public static final MetricDef SnapshotSize = new MetricDef("SnapshotSize", "The total size of all snapshot files for this VM, in gigabyts", "1.17:12", "QOS_SNAPSHOT_SIZE");
     }
 
     /**
