@@ -82,8 +82,8 @@ public class GenCallbackHandler extends AbstractCtdProbeCallbackHandler<GenMonit
 
 
 	/**
-	 * Exceptions from the base handler are logged and not rethrown, so callers of this override
-	 * never receive them.
+	 * Exceptions from the base handler are logged and thrown on, so the caller reports the failure
+	 * of the callback.
 	 */
 	@Override
 	public void handleCtdCallback(NimSession session, String probeAddress, String callbackName, String callbackArgs, PDS req) throws NimException, JsonGenerationException, JsonMappingException, IOException{
@@ -92,6 +92,7 @@ public class GenCallbackHandler extends AbstractCtdProbeCallbackHandler<GenMonit
 			super.handleCtdCallback(session, probeAddress, callbackName, callbackArgs, req);
 		} catch(Exception ex) {
 			Log.error("Unexpected error in GenCallbackHandler.cbHandleCtdCallback: ", ex);
+			throw ex;
 		} finally {
 			Log.debug("Leaving GenCallbackHandler.cbHandleCtdCallback");
 		}

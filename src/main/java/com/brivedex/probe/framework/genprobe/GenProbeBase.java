@@ -463,9 +463,9 @@ public class GenProbeBase extends AbstractProbe<GenMonitorType>
                 this.iDoContinously.doContinuously();
             }
             catch (Exception ex){
-                // The probe is terminated unless the thread's interrupt status is still set when
-                // the exception arrives.
-                if( Thread.currentThread().isInterrupted() == false ) {
+                // The probe is terminated unless the thread was interrupted: an InterruptedException
+                // (which clears the interrupt status) or a status that is still set.
+                if( !(ex instanceof InterruptedException) && Thread.currentThread().isInterrupted() == false ) {
                     Log.warn("IDoContinously has exited with unexpected exception: ", ex);
                     this.probe.terminate();
                 }

@@ -152,13 +152,27 @@ public class ProbeRunTest {
     @Test
     public void lifeCycleHooksRunAtStartRestartAndStop() throws Exception {
         File dir = probeFolder(resource("r1", "yes", "items_first = a\nitems_later = a\n"));
-        List<String> out = run(dir, ScriptedProbe.class.getName(), "wait:POST r1", "wait:LIFECYCLE continuously", "restart",
+        List<String> out = run(dir, ScriptedProbe.class.getName(), "wait:POST r1", "wait:LIFECYCLE continuously", "interrupt", "wait:INTERRUPTED", "restart",
                 "wait:LIFECYCLE start 1", "wait:POST r1", "restart", "wait:LIFECYCLE start 2", "wait:POST r1", "stop");
 
         assertEquals(Arrays.asList("LIFECYCLE start 0", "LIFECYCLE cleanup false", "LIFECYCLE start 1", "LIFECYCLE cleanup false",
                 "LIFECYCLE start 2", "LIFECYCLE cleanup true"), grep(out, "LIFECYCLE start", "LIFECYCLE cleanup"));
         assertFalse(grep(out, "LIFECYCLE continuously").isEmpty());
         assertTrue(grep(out, "POST r1").size() >= 3);
+    }
+
+    @Test
+    public void aSchemaWithMoreTypesThanCanBeAddedStopsTheProbeAtStart() throws Exception {
+        File dir = probeFolder(resource("r1", "yes", "items_first = a\nitems_later = a\n"));
+        StringBuilder types = new StringBuilder();
+        for (int i = 0; i < 200; i++) {
+            types.append("<T").append(i).append(">\n<qos_metric_types>\n<V>\nqos_name = QOS_V\n</V>\n</qos_metric_types>\n</T").append(i).append(">\n");
+        }
+        Files.write(dir.toPath().resolve("probe_schema.cfg"), SCHEMA.replace("</element_types>", types + "</element_types>").getBytes(StandardCharsets.UTF_8));
+        List<String> out = run(dir, ScriptedProbe.class.getName());
+
+        assertTrue(out.toString(), grep(out, "QOS").isEmpty());
+        assertTrue(new String(Files.readAllBytes(dir.toPath().resolve("stderr.txt")), StandardCharsets.UTF_8).contains("Out of runtime assignable types"));
     }
 
     static List<String> grep(List<String> lines, String a, String b) {

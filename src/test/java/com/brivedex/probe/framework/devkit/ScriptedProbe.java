@@ -9,6 +9,7 @@ import com.brivedex.probe.framework.devkit.inventory.Element;
 import com.brivedex.probe.framework.devkit.inventory.typedefs.ElementDef;
 import com.brivedex.probe.framework.devkit.inventory.typedefs.EntityId;
 import com.brivedex.probe.framework.genprobe.collector.GenProbeDataCollector;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -20,8 +21,9 @@ import java.util.Map;
 /**
  * A probe for the tests, run in its own process and folder. Per resource and cycle n it reports
  * the elements named in the property "items_first" (cycle 1) or "items_later", each with the
- * metric Value = 10 * n + its position, and fails in the cycles listed in "fail_cycles". It reads
- * the steps "restart" and "stop" from its standard input.
+ * metric Value = 10 * n + its position, and fails in the cycles listed in "fail_cycles". Its
+ * doContinuously() blocks until interrupted. It reads the steps "restart", "stop" and "interrupt"
+ * (interrupts the doContinuously threads and waits for them to end) from its standard input.
  */
 public class ScriptedProbe extends ProbeBase implements IProbeInventoryCollection, IProbeDoContinuously {
     private final Map<String, Integer> cycles = new HashMap<>();
@@ -38,6 +40,12 @@ public class ScriptedProbe extends ProbeBase implements IProbeInventoryCollectio
                 probe.internalRestart();
             } else if (step.equals("stop")) {
                 probe.terminate();
+            } else if (step.equals("interrupt")) {
+                Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("IDoContinuously")).forEach(t -> {
+                    t.interrupt();
+                    Uninterruptibles.joinUninterruptibly(t);
+                });
+                System.out.println("INTERRUPTED");
             }
         }));
         script.setDaemon(true);
@@ -79,7 +87,8 @@ public class ScriptedProbe extends ProbeBase implements IProbeInventoryCollectio
     }
 
     @Override
-    public void doContinuously() {
+    public void doContinuously() throws InterruptedException {
         System.out.println("LIFECYCLE continuously");
+        Thread.sleep(Long.MAX_VALUE);
     }
 }

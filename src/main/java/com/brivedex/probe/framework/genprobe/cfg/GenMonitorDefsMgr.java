@@ -24,9 +24,8 @@ public class GenMonitorDefsMgr extends MonitorDefsMgr<GenMonitorType> {
     public GenMonitorDefsMgr(NimConfig cfg) throws NimException {
         super(GenMonitorType.class, cfg);
         // Runtime types must receive their configured names before item definitions are built, so
-        // element types and monitor lookups use those names. Any failure is logged and swallowed,
-        // so construction still completes, but the manager is then not registered with
-        // GenProbeBase.
+        // element types and monitor lookups use those names. Any failure is logged and thrown on,
+        // so no manager is built without its item definitions.
         try {
             addRuntimeEnumTypesIfNecessary();
             buildItemDefs();
@@ -35,6 +34,7 @@ public class GenMonitorDefsMgr extends MonitorDefsMgr<GenMonitorType> {
             }
         } catch (Exception ex) {
             Log.error("GenMonitorDefsMgr Initialization Error:" + ex.getMessage(), ex);
+            throw ex;
         }
 
     }

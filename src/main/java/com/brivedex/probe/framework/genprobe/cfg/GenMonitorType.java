@@ -316,7 +316,7 @@ public enum GenMonitorType {
         }
     }
 
-    public static GenMonitorType getEnum(String name) {
+    public static synchronized GenMonitorType getEnum(String name) {
         // A null name throws NullPointerException. Any name that is not registered maps to UNKNOWN
         // rather than null.
         GenMonitorType mt = types.get(name.toLowerCase());
@@ -332,7 +332,7 @@ public enum GenMonitorType {
         // new name throws NimException, while known names still resolve.
         synchronized (GenMonitorType.class) {
             GenMonitorType enumType = GenMonitorType.getEnum(val);
-            if (enumType == UNKNOWN) {
+            if (enumType == UNKNOWN && !UNKNOWN.val.equalsIgnoreCase(val)) {
                 if (unusedTypes.isEmpty()) {
                     String msg = "Error: Out of runtime assignable types for adding: " + val;
                     throw new NimException(1, msg);
@@ -349,9 +349,10 @@ public enum GenMonitorType {
 
     /**
      * Returns only named types: the built-ins in declaration order, then runtime types in the
-     * order they were added. Unassigned spares are left out, unlike values().
+     * order they were added. Unassigned spares are left out, unlike values(). Read under the lock
+     * that adding a runtime type holds.
      */
-    public static GenMonitorType[] getEnumConstants() {
+    public static synchronized GenMonitorType[] getEnumConstants() {
         Log.debug("GenMonitorType.getEnumConstants called");
         final Collection<GenMonitorType> values = types.values();
         return values.toArray(new GenMonitorType[values.size()]);

@@ -115,9 +115,14 @@ public class GenProfileHelper extends ProfileHelper {
                     propObjValues.put( "host", resource.getHost());
                 }
                 if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "port")) {
-                    // A missing or non-numeric "port" value throws NumberFormatException here, outside
-                    // the try below.
-                    propObjValues.put( "port", Integer.valueOf(resource.getProperty( "port")));
+                    // A missing or non-numeric "port" value is only logged, like the conversions
+                    // below, and the config has no "port".
+                    try {
+                        propObjValues.put( "port", Integer.valueOf(resource.getProperty( "port")));
+                    }
+                    catch (NumberFormatException ex) {
+                        Log.error("Error: port of resource " + resource.getId() + ": " + ex);
+                    }
                 }
                 if (ctdPropDefsList.containsCtdPropertyDefinitionFor( "user")) {
                     propObjValues.put( "user", resource.getProperty( "user"));
@@ -192,7 +197,7 @@ public class GenProfileHelper extends ProfileHelper {
             CtdPropertyDefinitionsList ctdPropDefsList = CtdPropertyDefinitionsList.getCtdPropertyDefinitionsList(eleTypeName);
             if (ctdPropDefsList != null) {
                 List<CtdPropertyDefinition<?>> ctdPropDefs = ctdPropDefsList.getCtdPropertyDefinitions();
-                if (ProfileDefinitionsFactory.getPredefinedProfileCtdPropertyDefinitions() != ctdPropDefs) {
+                if (!ctdPropDefs.equals(ProfileDefinitionsFactory.getPredefinedProfileCtdPropertyDefinitions())) {
                     Log.error("ERROR: The Profile CtdPropertyDefinitionsList(s) should match");
                 }
             }

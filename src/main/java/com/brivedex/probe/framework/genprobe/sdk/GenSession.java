@@ -40,7 +40,7 @@ public class GenSession extends CtdSession<GenMonitorType> implements Closeable 
      * Starts true. This class never sets it to false.
      */
     private boolean isReady = true;
-    private boolean hasInventory;
+    private volatile boolean hasInventory;
     private final GenAlarmPersistenceHandler alarmPersistenceHandler;
     public final ResourceConfig itemResourceProfile;
 
@@ -74,9 +74,8 @@ public class GenSession extends CtdSession<GenMonitorType> implements Closeable 
         itemResourceProfile = new ResourceConfig(resourceVertId, resourceAdaptor.getName(), resourceVertId, typeName);
         itemResourceProfile.setResourceAdaptor(resourceAdaptor);
 
-        // The inventory takes its profile helper from the probe instance, not from
-        // probeProfileHelper.
-        this.inventory = new GenInventory(getGraph(), this, GenProbeBase.getInstance().getProfileHelper());
+        // The inventory uses the same profile helper as the session.
+        this.inventory = new GenInventory(getGraph(), this, probeProfileHelper);
     }
 
     public boolean isReady() {
@@ -84,7 +83,7 @@ public class GenSession extends CtdSession<GenMonitorType> implements Closeable 
     }
 
     /**
-     * Reads the same flag as hasInventory(), without synchronization.
+     * Reads the same flag as hasInventory(), without taking the session's lock.
      */
     public boolean hasCollected() {
         return this.hasInventory;
