@@ -106,11 +106,11 @@ public class CopyExample
 	private File determineDestinationFilePathname( File src )
 	{
 		String srcName = src.getAbsolutePath();
-		// Two steps: swap the root prefix, then replace the probe name anywhere in the path. With
-		// src /w/foo and dest /w/bar, /w/foo/src/foo.java becomes /w/bar/src/foo.java and then
-		// /w/bar/src/bar.java.
-		String destName = srcName.replace( srcPathFile.getAbsolutePath(), destPathFile.getAbsolutePath() );
-		destName = destName.replace( srcProbeName, destProbeName );
+		// Two steps: swap the root prefix, then replace the probe name in the rest of the path only.
+		// With src /w/foo and dest /w/foo2, /w/foo/src/foo.java becomes /w/foo2 plus
+		// /src/foo2.java.
+		String destName = srcName.substring( srcPathFile.getAbsolutePath().length() );
+		destName = destPathFile.getAbsolutePath() + destName.replace( srcProbeName, destProbeName );
 		File destFile = new File( destName );
 		return destFile;
 	}

@@ -98,12 +98,12 @@ public class GenPrintMetricsAsHtml2
 				writer.append( String.format( "   <tr>%n" ) );
 				
 				// The type cell is written only on the first row and spans the type's rows. With 3
-				// defs the first row gets rowspan="3" and seven cells, and the other two rows get
+				// rows the first row gets rowspan="3" and seven cells, and the other two rows get
 				// six. A type with no defs writes no rows at all.
 				if(first)
 				{
 					first = false;
-					writer.append( String.format( "     <td valign=\"top\" rowspan=\"%d\">%s</td>%n", defs.size(), type ) );
+					writer.append( String.format( "     <td valign=\"top\" rowspan=\"%d\">%s</td>%n", defMap.size(), type ) );
 				}
 				// The row text already ends in a line break, so this adds an empty line inside the
 				// row.

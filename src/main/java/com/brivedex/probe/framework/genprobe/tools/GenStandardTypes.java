@@ -8,6 +8,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,6 +16,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 
 /**
@@ -106,9 +108,9 @@ public class GenStandardTypes {
     public String buildClass(String className, String baseElementName)
     {
         String classText;
-        try
+        try (InputStream template = this.getClass().getClassLoader().getResourceAsStream("helperClassTemplate.txt"))
         {
-            classText = IOUtils.toString(this.getClass().getClassLoader().getResourceAsStream("helperClassTemplate.txt"));        
+            classText = IOUtils.toString(template);        
         }
         catch (IOException ex)
         {
@@ -128,9 +130,9 @@ public class GenStandardTypes {
     public String addClassCtdTypeBuilders(String className, String ctdClassName)
     {
         String classText;
-        try
+        try (InputStream template = this.getClass().getClassLoader().getResourceAsStream("helpeCtdbuilderTemplate.txt"))
         {
-            classText = IOUtils.toString(this.getClass().getClassLoader().getResourceAsStream("helpeCtdbuilderTemplate.txt"));
+            classText = IOUtils.toString(template);
         }
         catch (IOException ex)
         {
@@ -164,9 +166,9 @@ public class GenStandardTypes {
         if(var_name == null || metric_type == null || metric_name == null) return "failed to use attributes - null attributes: " + values.toString();
         
         StringBuilder attribTemplate;
-        try
+        try (InputStream template = this.getClass().getClassLoader().getResourceAsStream("helperAttribTemplate.txt"))
         {
-            attribTemplate = new StringBuilder(IOUtils.toString(this.getClass().getClassLoader().getResourceAsStream("helperAttribTemplate.txt")));        
+            attribTemplate = new StringBuilder(IOUtils.toString(template));        
         }
         catch (IOException ex)
         {
@@ -178,7 +180,8 @@ public class GenStandardTypes {
         String attrib = attribTemplate.toString();
         attrib = attrib.replace("${metric_name}", metric_name);
         attrib = attrib.replace("${var_name}", var_name);
-        attrib = attrib.replace("${description}", descr == null ? "" : descr);
+        // The description goes into a string literal, so its quotes and backslashes are escaped.
+        attrib = attrib.replace("${description}", descr == null ? "" : StringEscapeUtils.escapeJava(descr));
         attrib = attrib.replace("${metric_type}", metric_type);
         attrib = attrib.replace("${qos}", qos == null ? "" : qos);
         return attrib;
@@ -223,7 +226,9 @@ public class GenStandardTypes {
                 }
                 catch (Exception e)
                 {
+                    // This type gets no file; the next types are still generated.
                     e.printStackTrace();
+                    continue;
                 }
 
                 // Output order is: package line, class template, optional CTD builders, one

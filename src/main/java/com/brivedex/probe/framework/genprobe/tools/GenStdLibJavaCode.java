@@ -11,6 +11,8 @@ import java.io.Writer;
 import java.util.List;
 import java.util.TreeMap;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 /**
  * Tool to generate Java property metrics definitions  
  * 
@@ -87,9 +89,9 @@ public class GenStdLibJavaCode
 		String qos = def.getQos();
 
 		String frmt = "\t\tpublic static final PropertyDef %s = new PropertyDef(\"%s\", \"%s\", \"%s\", \"%s\");";
-		// Values are inserted without escaping, so a double quote in a description ends the string
-		// literal. A null value appears as the text null inside the quotes.
-		String stmt = String.format( frmt, name, name, metricType, qos, description );
+		// The description is escaped for its string literal. A null value appears as the text null
+		// inside the quotes.
+		String stmt = String.format( frmt, name, name, metricType, qos, StringEscapeUtils.escapeJava( description ) );
 		writer.append(stmt);
 		
 		writer.append("\n\n");

@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Converts a CSV of monitor definitions into a mondef.cfg file. Each line holds the type, monitor
  * name, unit, abbreviation and MiPath, in that order.
@@ -31,19 +33,21 @@ public class GenerateMondefFromCSV {
 		
 		try
 		{
+			br = new BufferedReader(new InputStreamReader(new FileInputStream(csvFile), "UTF-8"));
 		    // Output always goes to mondef.cfg in the working directory, replacing any existing
-		    // file.
+		    // file once the CSV is open. If either cannot be opened, nothing is written.
 		    bw = new BufferedWriter(new OutputStreamWriter(
 		            new FileOutputStream("mondef.cfg"), "UTF-8"));
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			IOUtils.closeQuietly(br);
+			return;
 		}
 		
 				
 
 		try {
-			br = new BufferedReader(new InputStreamReader(new FileInputStream(csvFile), "UTF-8"));
 			bw.write("<readonly>");
 			bw.newLine();
 			
@@ -53,6 +57,10 @@ public class GenerateMondefFromCSV {
 			// Lines of the same type must be adjacent. If a type appears again after another type,
 			// it starts a second section with the same name.
 			while ((line = br.readLine()) != null) {
+				// An empty line holds no monitor.
+				if (line.trim().isEmpty()) {
+					continue;
+				}
 
 			    // use comma as separator
 				montype = line.split(cvsSplitBy);

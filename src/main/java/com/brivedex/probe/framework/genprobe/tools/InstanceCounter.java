@@ -13,7 +13,9 @@ public class InstanceCounter {
 	public static long finalizeCounter;
 
 	public InstanceCounter() {
-		newCounter++;
+		synchronized (InstanceCounter.class) {
+			newCounter++;
+		}
 	}
 
 	/**
@@ -22,7 +24,9 @@ public class InstanceCounter {
 	 */
 	@Override
 	public void finalize() throws Throwable {
-		finalizeCounter++;
+		synchronized (InstanceCounter.class) {
+			finalizeCounter++;
+		}
 		super.finalize();
 	}
 	
@@ -47,6 +51,7 @@ public class InstanceCounter {
 			Thread.sleep(20000);
 		} catch (InterruptedException ex) {
 			Log.error("logElementCounterOverview failed:", ex);
+			Thread.currentThread().interrupt();
 		}
 		    
 	}

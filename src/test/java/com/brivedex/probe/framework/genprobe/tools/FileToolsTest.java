@@ -46,12 +46,16 @@ public class FileToolsTest {
         assertEquals("demo stays", read(new File(dest, "icon.txt")));
         assertFalse(new File(dest, "target").exists());
         assertFalse(new File(dest, ".resource").exists());
+
+        File suffixed = new File(tmp.getRoot(), "demo2");
+        CopyExample.main(new String[] {src.getPath(), suffixed.getPath()});
+        assertEquals("class demo2Probe { String n = \"demo2\"; }", read(new File(suffixed, "src/demo2/demo2Probe.java")));
     }
 
     @Test
     public void generateMondefWritesALoadableConfig() throws Exception {
         File csv = tmp.newFile("in.csv");
-        write(csv, "System.CPU,CPU Usage %,%,pct,2.1\nSystem.CPU,Bytes/sec,B/s,bps,2.2\nNetwork.Interface,\"In Errors\",count,cnt,3.1\n");
+        write(csv, "System.CPU,CPU Usage %,%,pct,2.1\nSystem.CPU,Bytes/sec,B/s,bps,2.2\nNetwork.Interface,\"In Errors\",count,cnt,3.1\n\n");
         File out = new File("mondef.cfg");
         try {
             new GenerateMondefFromCSV().run(csv.getPath());

@@ -41,10 +41,11 @@ public class CfgUpdater {
         this(vmwareCfgPath, "idname.cfg", currentMajorVersion);
     }
 
-    public CfgUpdater(String configPath, String idnameConfigPath, int currentMajorVersion) {
+    public CfgUpdater(String configPath, String idnameConfigPath, int currentMajorVersion) throws NimException {
+        this.config = new OrderedConfig(configPath);
+        // A missing idname.cfg leaves idname null: only the version is then written.
         try {
             this.currentMajorVersion = currentMajorVersion;
-            this.config = new OrderedConfig(configPath);
             this.idname = new NimConfig(idnameConfigPath);
         } catch (Exception ex) {
         }
@@ -321,8 +322,13 @@ public class CfgUpdater {
             String message = (String) monMap.remove("msg");
             if (Utils.isNotEmpty(operator) || Utils.isNotEmpty(threshold) || Utils.isNotEmpty(message)) {
                 Hashtable<String, Object> alarmHigh = new Hashtable<>(3, 1.0F);
-                alarmHigh.put("oper", operator);
-                alarmHigh.put("thr", threshold);
+                // A Hashtable takes no null, so a field the monitor lacks is left out.
+                if (operator != null) {
+                    alarmHigh.put("oper", operator);
+                }
+                if (threshold != null) {
+                    alarmHigh.put("thr", threshold);
+                }
                 if (message != null) {
                     alarmHigh.put("msg", message);
                 }
@@ -334,8 +340,12 @@ public class CfgUpdater {
                 String messageLow = (String) monMap.remove("msg_low");
                 if (Utils.isNotEmpty(operatorLow) || Utils.isNotEmpty(thresholdLow) || Utils.isNotEmpty(messageLow)) {
                     Hashtable<String, Object> alarmLow = new Hashtable<>(3, 1.0F);
-                    alarmLow.put("oper", operatorLow);
-                    alarmLow.put("thr", thresholdLow);
+                    if (operatorLow != null) {
+                        alarmLow.put("oper", operatorLow);
+                    }
+                    if (thresholdLow != null) {
+                        alarmLow.put("thr", thresholdLow);
+                    }
                     if (messageLow != null) {
                         alarmLow.put("msg", messageLow);
                     }

@@ -58,6 +58,7 @@ public class CfgUpdaterTest {
         assertEquals("mem_usage", at(cfg, "resources/r1/auto_monitors/0", "key"));
         assertEquals("", at(cfg, "resources/r1/auto_monitors/0", "target"));
         assertEquals(">=", at(cfg, "resources/r1/auto_monitors/0/alarms/0", "oper"));
+        assertEquals("70", at(cfg, "resources/r1/auto_monitors/1/alarms/0", "thr"));
     }
 
     @Test
