@@ -8,7 +8,6 @@ import com.brivedex.probe.framework.devkit.inventory.typedefs.EntityId;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -22,8 +21,7 @@ public class InventoryDataset implements IInventoryDataset {
 
     @Deprecated
     public InventoryDataset() {
-        this.items = new LinkedHashMap();
-        this.startTime = 0L;
+        this.items = new LinkedHashMap<>();
         this.endTime = 0L;
         this.startTime = System.currentTimeMillis();
     }
@@ -32,8 +30,7 @@ public class InventoryDataset implements IInventoryDataset {
      * The resource itself is stored as the first item, and the clock starts at construction.
      */
     public InventoryDataset(ResourceConfig res) throws NimException, InterruptedException {
-        this.items = new LinkedHashMap();
-        this.startTime = 0L;
+        this.items = new LinkedHashMap<>();
         this.endTime = 0L;
         this.startTime = System.currentTimeMillis();
         this.addItem(res);
@@ -49,11 +46,7 @@ public class InventoryDataset implements IInventoryDataset {
     }
 
     public void addItems(Element[] items) throws NimException, InterruptedException {
-        Element[] itemArray = items;
-        int count = items.length;
-
-        for(int index = 0; index < count; ++index) {
-            Element item = itemArray[index];
+        for (Element item : items) {
             this.addItem(item);
         }
 
@@ -71,11 +64,8 @@ public class InventoryDataset implements IInventoryDataset {
      * Matches by runtime class, so subclasses of clazz are included. Order follows insertion.
      */
     public <T> List<T> getItemsList(Class<T> clazz) {
-        List<T> objects = new ArrayList();
-        Iterator<Element> iterator = this.getItemsList().iterator();
-
-        while(iterator.hasNext()) {
-            Element ele = iterator.next();
+        List<T> objects = new ArrayList<>();
+        for (Element ele : this.getItemsList()) {
             if (clazz.isAssignableFrom(ele.getClass())) {
                 objects.add((T)ele);
             }

@@ -3,7 +3,6 @@ package com.brivedex.probe.framework.devkit;
 import com.brivedex.probe.framework.devkit.inventory.Element;
 import com.brivedex.probe.framework.devkit.inventory.typedefs.EntityId;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,17 +16,13 @@ public class InventoryDatasetComparison {
     private final boolean elementsListMatching;
 
     public InventoryDatasetComparison(InventoryDataset previous, InventoryDataset current) {
-        this.commonItems = new LinkedHashMap();
-        this.previousOnlyItems = new LinkedHashMap();
-        this.currentOnlyItems = new LinkedHashMap();
+        this.commonItems = new LinkedHashMap<>();
+        this.previousOnlyItems = new LinkedHashMap<>();
+        this.currentOnlyItems = new LinkedHashMap<>();
         boolean listMatch = true;
         LinkedHashMap<EntityId, Element> currentMap = current.getItems();
         LinkedHashMap<EntityId, Element> previousMap = previous.getItems();
-        Iterator<Map.Entry<EntityId, Element>> entryIterator = currentMap.entrySet().iterator();
-
-        Map.Entry<EntityId, Element> currentEntry;
-        while(entryIterator.hasNext()) {
-            currentEntry = entryIterator.next();
+        for (Map.Entry<EntityId, Element> currentEntry : currentMap.entrySet()) {
             // Common entries keep the element from the current dataset, in current's order.
             if (previousMap.containsKey(currentEntry.getKey())) {
                 this.commonItems.put(currentEntry.getKey(), currentEntry.getValue());
@@ -39,13 +34,10 @@ public class InventoryDatasetComparison {
 
         // Only ids missing from current are collected here, since common ids were already gathered
         // above.
-        entryIterator = previousMap.entrySet().iterator();
-
-        while(entryIterator.hasNext()) {
-            currentEntry = entryIterator.next();
-            if (!currentMap.containsKey(currentEntry.getKey())) {
+        for (Map.Entry<EntityId, Element> previousEntry : previousMap.entrySet()) {
+            if (!currentMap.containsKey(previousEntry.getKey())) {
                 listMatch = false;
-                this.previousOnlyItems.put(currentEntry.getKey(), currentEntry.getValue());
+                this.previousOnlyItems.put(previousEntry.getKey(), previousEntry.getValue());
             }
         }
 

@@ -209,7 +209,7 @@ public class CtdPropertyDefinitionsList {
 	 */
 	public CtdCheckBoxDefinition addStandardActiveProperty() {
 		CtdCheckBoxDefinition propDef = ProfileDefinitionsFactory.getActiveDefinition();
-		add((CtdPropertyDefinition) propDef, "active");
+		add(propDef, "active");
 		return propDef;
 	}
 
@@ -221,7 +221,7 @@ public class CtdPropertyDefinitionsList {
 	 */
 	public CtdStringDefinition addStandardHostProperty() {
 		CtdStringDefinition propDef = ProfileDefinitionsFactory.getHostDefinition();
-		add((CtdPropertyDefinition) propDef, "properties/host");
+		add(propDef, "properties/host");
 		return propDef;
 	}
 
@@ -232,7 +232,7 @@ public class CtdPropertyDefinitionsList {
 	 */
 	public CtdStringDefinition addStandardIdentifierProperty() {
 		CtdStringDefinition propDef = ProfileDefinitionsFactory.getInstanceIdDefinition();
-		add((CtdPropertyDefinition) propDef);
+		add(propDef);
 		return propDef;
 	}
 
@@ -244,7 +244,7 @@ public class CtdPropertyDefinitionsList {
 	 */
 	public CtdStringDefinition addStandardUserNameProperty() {
 		CtdStringDefinition propDef = ProfileDefinitionsFactory.getUsernameDefinition();
-		add((CtdPropertyDefinition) propDef, "properties/user");
+		add(propDef, "properties/user");
 		return propDef;
 	}
 
@@ -278,7 +278,7 @@ public class CtdPropertyDefinitionsList {
 	 */
 	public CtdPasswordDefinition addStandardPasswordProperty() {
 		CtdPasswordDefinition propDef = ProfileDefinitionsFactory.getPasswordDefinition();
-		add((CtdPropertyDefinition) propDef, "properties/pass");
+		add(propDef, "properties/pass");
 		return propDef;
 	}
 
@@ -290,7 +290,7 @@ public class CtdPropertyDefinitionsList {
 	 */
 	public CtdNumberDefinition addStandardPortProperty() {
 		CtdNumberDefinition propDef = ProfileDefinitionsFactory.getPortDefinition();
-		add((CtdPropertyDefinition) propDef, "properties/port");
+		add(propDef, "properties/port");
 		return propDef;
 	}
 
@@ -301,7 +301,7 @@ public class CtdPropertyDefinitionsList {
 	 */
 	public CtdCheckBoxDefinition addStandardSSLCheckboxProperty() {
 		CtdCheckBoxDefinition propDef = ProfileDefinitionsFactory.getSSLDefinition();
-		add((CtdPropertyDefinition) propDef, "properties/ssl");
+		add(propDef, "properties/ssl");
 		return propDef;
 	}
 
@@ -312,7 +312,7 @@ public class CtdPropertyDefinitionsList {
 	 */
 	public CtdNumberDefinition addStandardIntervalProperty() {
 		CtdNumberDefinition propDef = ProfileDefinitionsFactory.getIntervalDefinition();
-		add((CtdPropertyDefinition) propDef, "interval");
+		add(propDef, "interval");
 		return propDef;
 	}
 
@@ -323,7 +323,7 @@ public class CtdPropertyDefinitionsList {
 	 */
 	public CtdDropDownDefinition addStandardAlarmMessageProperty() {
 		CtdDropDownDefinition propDef = ProfileDefinitionsFactory.getAlarmMsgDefinition(gHelper);
-		add((CtdPropertyDefinition) propDef, "msg");
+		add(propDef, "msg");
 		return propDef;
 	}
 
@@ -343,7 +343,7 @@ public class CtdPropertyDefinitionsList {
 		if (defaultVal != null) {
 			customCheckBox.setDefaultValue(defaultVal);
 		}
-		add((CtdPropertyDefinition) customCheckBox, propName);
+		add(customCheckBox, propName);
 		return customCheckBox;
 	}
 
@@ -363,7 +363,7 @@ public class CtdPropertyDefinitionsList {
 		if (defaultVal != null) {
 			ctdStringDef.setDefaultValue(defaultVal);
 		}
-		add((CtdPropertyDefinition) ctdStringDef, propName);
+		add(ctdStringDef, propName);
 		return ctdStringDef;
 	}
 
@@ -385,7 +385,7 @@ public class CtdPropertyDefinitionsList {
 		if (defaultVal != null) {
 			ctdDropDown.setDefaultValue(defaultVal);
 		}
-		add((CtdPropertyDefinition) ctdDropDown, propName);
+		add(ctdDropDown, propName);
 		return ctdDropDown;
 	}
 
@@ -405,7 +405,7 @@ public class CtdPropertyDefinitionsList {
 		if (defaultVal != null) {
 			ctdIntegerDef.setDefaultValue(defaultVal);
 		}
-		add((CtdPropertyDefinition) ctdIntegerDef, propName);
+		add(ctdIntegerDef, propName);
 		return ctdIntegerDef;
 	}
 

@@ -27,15 +27,14 @@ public class ProbeCfgFile {
 	public ProbeResource readProbeResource(NimConfig cfg, String[] path, Map<String, QosDef> name2qos, Map<String, AlarmMessageDef> name2msg, MonitorDefsMgr<?> mDefMgr)
 			throws NimException {
 		// Reading is delegated entirely to the factory given at construction.
-		ProbeResource res = genResourceFactory.readResourceInDefaultFormat(cfg, path, name2qos, name2msg, mDefMgr);
-		return res;
+		return genResourceFactory.readResourceInDefaultFormat(cfg, path, name2qos, name2msg, mDefMgr);
 	}
 
 	/**
 	 * The separator goes only between elements: {"a","b","c"} with "," gives "a,b,c". An empty
 	 * array gives "", and a null element appends "null".
 	 */
-	public String stringArrayToString(String[] strings, String Separator) {
+	public String stringArrayToString(String[] strings, String separator) {
 		StringBuilder sb = new StringBuilder();
 
 		boolean first = true;
@@ -43,7 +42,7 @@ public class ProbeCfgFile {
 			if (first)
 				first = false;
 			else
-				sb.append(Separator);
+				sb.append(separator);
 
 			sb.append(str);
 		}

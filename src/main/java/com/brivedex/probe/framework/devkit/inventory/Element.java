@@ -114,7 +114,7 @@ public class Element {
         if (getCtdBuilder() == null) {
             String msg = "buildCtdEntity:  Cannot create object since CtdBuilder is not initialized";
             Log.warn(msg);
-            throw new com.brivedex.nimbus.NimException(1, msg);
+            throw new NimException(1, msg);
         }
     }
 
@@ -180,8 +180,7 @@ public class Element {
     }
 
     public MetricData getMetricData(String name) {
-        MetricData md = propValues.get(name);
-        return md;
+        return propValues.get(name);
     }
 
     /**

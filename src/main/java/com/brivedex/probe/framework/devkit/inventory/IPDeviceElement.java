@@ -55,7 +55,7 @@ public class IPDeviceElement extends Element {
     public void setPrimaryDnsName(String hostLabel) {
         CtdIPDevice ctdEle = null;
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             // Only this fixed message is logged; the exception's detail is not passed on.
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
@@ -70,7 +70,7 @@ public class IPDeviceElement extends Element {
     public void setPrimaryRole(String role) {
         CtdIPDevice ctdEle = null;
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;
@@ -88,7 +88,7 @@ public class IPDeviceElement extends Element {
         CtdIPDevice ctdEle = null;
 
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;
@@ -102,7 +102,7 @@ public class IPDeviceElement extends Element {
     public void setPrimaryIPV4Address(String ipv4Addr) {
         CtdIPDevice ctdEle = null;
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;
@@ -119,7 +119,7 @@ public class IPDeviceElement extends Element {
     public void setPrimaryIPV4AddressWithDomain(String ipv4AddrWithDomain) {
         CtdIPDevice ctdEle = null;
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;
@@ -133,7 +133,7 @@ public class IPDeviceElement extends Element {
     public void setPrimaryIPV6Address(String ipv6Addr) {
         CtdIPDevice ctdEle = null;
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;
@@ -147,7 +147,7 @@ public class IPDeviceElement extends Element {
     public void setPrimaryIPV6AddressWithDomain(String ipv6AddrWithDomain) {
         CtdIPDevice ctdEle = null;
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;
@@ -161,7 +161,7 @@ public class IPDeviceElement extends Element {
     public void setPrimaryWWName(String wwName) {
         CtdIPDevice ctdEle = null;
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;
@@ -175,7 +175,7 @@ public class IPDeviceElement extends Element {
     public void setModel(String model) {
         CtdIPDevice ctdEle = null;
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;
@@ -190,7 +190,7 @@ public class IPDeviceElement extends Element {
         CtdIPDevice ctdEle = null;
 
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;
@@ -208,7 +208,7 @@ public class IPDeviceElement extends Element {
         CtdIPDevice ctdEle;
 
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;
@@ -222,7 +222,7 @@ public class IPDeviceElement extends Element {
     public void setSysName(String sysName) {
         CtdIPDevice ctdEle;
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;
@@ -240,7 +240,7 @@ public class IPDeviceElement extends Element {
     public void setCustomProperty(String propertyName, Object propertyValue) {
         CtdIPDevice ctdEle = null;
         try {
-            ctdEle = (CtdIPDevice) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdIPDevice from IPDeviceElement");
             return;

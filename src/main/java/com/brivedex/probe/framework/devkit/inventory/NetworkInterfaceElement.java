@@ -50,7 +50,7 @@ public class NetworkInterfaceElement extends PortElement {
     public void setIfIndex(String ifIndex) {
         CtdNetworkInterface ctdEle;
         try {
-            ctdEle = (CtdNetworkInterface) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdNetworkInterface from NetworkInterfaceElement");
             return;
@@ -64,7 +64,7 @@ public class NetworkInterfaceElement extends PortElement {
     public void setDescription(String description) {
         CtdNetworkInterface ctdEle;
         try {
-            ctdEle = (CtdNetworkInterface) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdNetworkInterface from NetworkInterfaceElement");
             return;
@@ -78,7 +78,7 @@ public class NetworkInterfaceElement extends PortElement {
     public void setIfType(String ifType) {
         CtdNetworkInterface ctdEle;
         try {
-            ctdEle = (CtdNetworkInterface) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdNetworkInterface from NetworkInterfaceElement");
             return;
@@ -92,7 +92,7 @@ public class NetworkInterfaceElement extends PortElement {
     public void setInstanceName(String instanceName) {
         CtdNetworkInterface ctdEle;
         try {
-            ctdEle = (CtdNetworkInterface) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdNetworkInterface from NetworkInterfaceElement");
             return;
@@ -109,7 +109,7 @@ public class NetworkInterfaceElement extends PortElement {
     public void setNamedAliases(String ifAlias) {
         CtdNetworkInterface ctdEle;
         try {
-            ctdEle = (CtdNetworkInterface) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdNetworkInterface from NetworkInterfaceElement");
             return;
@@ -127,7 +127,7 @@ public class NetworkInterfaceElement extends PortElement {
     public void setNomSpeedInBitsPerSec(double speed) {
         CtdNetworkInterface ctdEle;
         try {
-            ctdEle = (CtdNetworkInterface) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdNetworkInterface from NetworkInterfaceElement");
             return;
@@ -146,7 +146,7 @@ public class NetworkInterfaceElement extends PortElement {
     public void setCustomProperty(String propertyName, Object propertyValue) {
         CtdNetworkInterface ctdEle;
         try {
-            ctdEle = (CtdNetworkInterface) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdNetworkInterface from NetworkInterfaceElement");
             return;

@@ -50,7 +50,7 @@ public class PortElement extends HardwareElement {
     public void setCustomProperty(String propertyName, Object propertyValue) {
         CtdPort ctdEle = null;
         try {
-            ctdEle = (CtdPort) getOrBuildCtdEntity();
+            ctdEle = getOrBuildCtdEntity();
         } catch (NimException e) {
             Log.error("Unable to generate CtdPort from PortElement");
             return;

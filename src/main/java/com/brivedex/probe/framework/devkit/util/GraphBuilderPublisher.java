@@ -85,7 +85,7 @@ public class GraphBuilderPublisher {
             CtdObject ctdObject = graphHelper.getCtdObject(removalTargetCtdId);
             // This is copied into a new list so that adding the target does not change the
             // helper's collection. The target goes last, after all its children.
-            List<CtdEntity> allChildrenEntities = new ArrayList(graphHelper.getAllChildrenEntities(ctdObject));
+            List<CtdEntity> allChildrenEntities = new ArrayList<>(graphHelper.getAllChildrenEntities(ctdObject));
             allChildrenEntities.add((CtdEntity) ctdObject);
 
             for (CtdEntity child : allChildrenEntities) {
@@ -162,8 +162,8 @@ public class GraphBuilderPublisher {
             File jsonFile = new File(debugDir, filename);
             Log.info("*** Saving debug graph dump to: " + jsonFile.getName());
             graph.writePrettyTo(jsonFile);
-        } catch (Exception e1) {
-            Log.error("Failed to persist published graph for Disco to 'debug' folder", e1);
+        } catch (Exception e) {
+            Log.error("Failed to persist published graph for Disco to 'debug' folder", e);
         }
     }
 

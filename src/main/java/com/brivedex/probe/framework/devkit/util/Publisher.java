@@ -95,12 +95,10 @@ public class Publisher {
 
             QosDef myQosDef = metricDef.getQosDef();
             if (myQosDef != null) {
-                myQosDef.getName();
                 String descr = myQosDef.getDescription();
                 String group = myQosDef.getGroup();
                 String unit = myQosDef.getUnit();
                 String abbr = myQosDef.getShortUnit();
-                myQosDef.isAsynchronous();
                 boolean hasMax = myQosDef.getHasMax();
                 boolean isBool = myQosDef.isBoolean();
                 nimQos.setDefinition(group, descr, unit, abbr, hasMax, isBool, false);
@@ -143,58 +141,56 @@ public class Publisher {
         sender.add(nimAlarm);
     }
     
-       private static String getProbeDependentDevicId(String target, String targetIP) throws NimException {
-        String devId1 = null;
-        String str2 = null;
+       private static String getProbeDependentDeviceId(String target, String targetIP) throws NimException {
+        String devId = null;
+        String idSource = null;
 
         // Unlike getCiDeviceId, this hash includes probeName. If setProbeName was never called,
         // the string "null" is hashed in.
         if ((target == null) && (targetIP == null)) {
-            devId1 = getLocalDeviceId();
+            devId = getLocalDeviceId();
         } else {
             // Here we rely on the specific probe identifier for this probe
-            str2 = Publisher.getLocalDeviceId() + Publisher.probeName +  getIpAddress(target, targetIP);
-            devId1 = "D" + NimSecurity.md5Digest(str2);
+            idSource = Publisher.getLocalDeviceId() + Publisher.probeName +  getIpAddress(target, targetIP);
+            devId = "D" + NimSecurity.md5Digest(idSource);
         }
 
-        return devId1;
+        return devId;
     }
 
     public static String getLocalDeviceId() throws NimException {
-        String sdevId = (NimVar.getInstance()).getAsString(21);
-        String lCid = sdevId;
-        return lCid;
+        return NimVar.getInstance().getAsString(NimVar.NIMV_DEVICEID);
     }
 
     private static String getIpAddress(String target, String targetIP) {
         // An explicit IP wins over the host name. If resolution fails this returns null, and
         // callers then concatenate the string "null".
-        String mip = targetIP;
-        if (mip == null) {
+        String ipAddress = targetIP;
+        if (ipAddress == null) {
             try {
                 InetAddress targetAddr = InetAddress.getByName(target);
                 if (targetAddr != null) {
-                    mip = targetAddr.getHostAddress();
+                    ipAddress = targetAddr.getHostAddress();
                 }
             } catch (UnknownHostException ex) {
                 log.debug("Unable to resolve host name: " + target + ": " + ex);
             }
         }
-        return mip;
+        return ipAddress;
     }
 
     public static String getCiDeviceId(String target, String targetIP) throws NimException {
-        String devId1 = null;
-        String str2 = null;
+        String devId = null;
+        String idSource = null;
         // With no host and no IP, the local device id is returned unhashed and without the "D"
         // prefix.
         if ((target == null) && (targetIP == null)) {
-            devId1 = getLocalDeviceId();
+            devId = getLocalDeviceId();
         } else {
-            str2 = Publisher.getLocalDeviceId()  + getIpAddress(target, targetIP);
-            devId1 = "D" + NimSecurity.md5Digest(str2);
+            idSource = Publisher.getLocalDeviceId()  + getIpAddress(target, targetIP);
+            devId = "D" + NimSecurity.md5Digest(idSource);
         }
-        return devId1;
+        return devId;
     }
 
     /**

@@ -33,15 +33,15 @@ public class ResourceProfileDefinition extends ProfileDefinitionsFactory {
 
     /**
      * Uses the probe's own graph when it has one. Otherwise it builds a new one from the probe
-     * name, version and VENDOR, so defineOptionsList(String, String[]) always has a graph to
+     * name, version and vendor, so defineOptionsList(String, String[]) always has a graph to
      * register with.
      */
-    public ResourceProfileDefinition(ProbeBase probe, final String VENDOR) throws NimException {
+    public ResourceProfileDefinition(ProbeBase probe, final String vendor) throws NimException {
         this.probe = probe;
         this.gHelper = probe.getGraph();
         if(gHelper == null) {
             GraphFactory factory = new GraphFactory();
-            gHelper = factory.createGraphHelper(probe.getName(), probe.getVersion(), VENDOR);
+            gHelper = factory.createGraphHelper(probe.getName(), probe.getVersion(), vendor);
         }
         customProperties = new ArrayList<>(); // default list
 

@@ -97,8 +97,7 @@ public class ElementDef implements IProbeResourceTypeInfo {
 	}
 
 	public MetricDef getMetricDef(String propertyName) {
-		MetricDef propertyDef = allMetricDefs.get(propertyName);
-		return propertyDef;
+		return allMetricDefs.get(propertyName);
 	}
 
 	public GenMonitorType getGenMonitorType() {
