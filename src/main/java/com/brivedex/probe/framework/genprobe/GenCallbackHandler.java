@@ -55,8 +55,6 @@ public class GenCallbackHandler extends AbstractCtdProbeCallbackHandler<GenMonit
 	private static int counter = 0;
 	@Override
 	protected PDS doRequest(String cmd, PDS request, int lockId) throws NimException {
-		PDS data = request;
-
 		// dump each request PDS to a config file when the observation directory exists
 		if(new File("/tmp/pds_delta_observation/").exists()){
 			try {
@@ -68,7 +66,7 @@ public class GenCallbackHandler extends AbstractCtdProbeCallbackHandler<GenMonit
 
 				// The dump is a copy written to disk; the request passed on below is the original
 				// PDS.
-				final NimConfig tmpCfg = new OrderedConfig(data);
+				final NimConfig tmpCfg = new OrderedConfig(request);
 				tmpCfg.save(observationFilename + ".cfg");
 			} catch(Exception ex){
 				// Any failure while dumping is logged and swallowed, so the request is still
@@ -77,7 +75,7 @@ public class GenCallbackHandler extends AbstractCtdProbeCallbackHandler<GenMonit
 			}
 		}
 
-		return super.doRequest(cmd, data, lockId);
+		return super.doRequest(cmd, request, lockId);
 	}
 
 
@@ -138,7 +136,7 @@ public class GenCallbackHandler extends AbstractCtdProbeCallbackHandler<GenMonit
 		return resId;
 	}
 
-	public void saveGraphForDebug(CtdGraphBase graph, String filenamePrefix){
-		GraphBuilderPublisher.saveGraphForDebug(graph, filenamePrefix);
+	public void saveGraphForDebug(CtdGraphBase graph, String filenameSuffix){
+		GraphBuilderPublisher.saveGraphForDebug(graph, filenameSuffix);
 	}
 }

@@ -23,10 +23,10 @@ public class GenGraphValidator extends GraphValidator {
 
 		// Appends "pciKey" to the optional metric properties. A base list of N names becomes N+1,
 		// so metrics carrying "pciKey" pass validation.
-		String[] vmMetricOptProps = Arrays.copyOf(METRIC_OPTIONAL_PROPS, METRIC_OPTIONAL_PROPS.length+1);
-		vmMetricOptProps[vmMetricOptProps.length-1] = "pciKey";
+		String[] metricOptProps = Arrays.copyOf(METRIC_OPTIONAL_PROPS, METRIC_OPTIONAL_PROPS.length+1);
+		metricOptProps[metricOptProps.length-1] = "pciKey";
 		validateRequiredProperties(resp, availProps, METRIC_REQUIRED_PROPS);
-		validateOptionalProperties(availProps, vmMetricOptProps, resp);
-		handleExtraProperties(resp, availProps, vmMetricOptProps, METRIC_OPTIONAL_PROPS);
+		validateOptionalProperties(availProps, metricOptProps, resp);
+		handleExtraProperties(resp, availProps, metricOptProps, METRIC_OPTIONAL_PROPS);
 	}
 }

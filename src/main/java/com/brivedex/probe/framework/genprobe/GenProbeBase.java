@@ -142,7 +142,7 @@ public class GenProbeBase extends AbstractProbe<GenMonitorType>
     }
 
 	/**
-	 * @return the appendUpdateInventoryFailureAlarmsWithExceptionMessage
+	 * @return the appendResourceAlarmWithExceptionMessage
 	 */
 	public static boolean isAppendResourceAlarmWithExceptionMessage()
 	{
@@ -150,12 +150,12 @@ public class GenProbeBase extends AbstractProbe<GenMonitorType>
 	}
 
 	/**
-	 * @param aAppendUpdateInventoryFailureAlarmsWithExceptionMessage the appendUpdateInventoryFailureAlarmsWithExceptionMessage to set
+	 * @param aAppendResourceAlarmWithExceptionMessage the appendResourceAlarmWithExceptionMessage to set
 	 */
 	public static void setAppendResourceAlarmWithExceptionMessage(
-			boolean aAppendUpdateInventoryFailureAlarmsWithExceptionMessage)
+			boolean aAppendResourceAlarmWithExceptionMessage)
 	{
-		appendResourceAlarmWithExceptionMessage = aAppendUpdateInventoryFailureAlarmsWithExceptionMessage;
+		appendResourceAlarmWithExceptionMessage = aAppendResourceAlarmWithExceptionMessage;
 	}
 
 
@@ -376,8 +376,8 @@ public class GenProbeBase extends AbstractProbe<GenMonitorType>
 	            schedule();
 	            Log.info("=========== DONE: Scheduling DataCollectors for Resources ========");
 	        }
-		} catch (Exception doh) {
-			Log.error("init() failed", doh);
+		} catch (Exception ex) {
+			Log.error("init() failed", ex);
 			// Errors are not rethrown; init() goes on and may still start the continuous thread.
 			// The finally block still logs DONE.
 			return;
@@ -444,11 +444,11 @@ public class GenProbeBase extends AbstractProbe<GenMonitorType>
 
     private static class IDoContinuouslyThread extends Thread
     {
-        private final IProbeDoContinuously iDoContinously;
+        private final IProbeDoContinuously iDoContinuously;
         private final GenProbeBase probe;
 
-        public IDoContinuouslyThread(IProbeDoContinuously iDoContinously, GenProbeBase probe){
-            this.iDoContinously = iDoContinously;
+        public IDoContinuouslyThread(IProbeDoContinuously iDoContinuously, GenProbeBase probe){
+            this.iDoContinuously = iDoContinuously;
             this.probe = probe;
             this.setName("IDoContinuously");
             // Daemon, so this thread never keeps the JVM alive at shutdown.
@@ -460,7 +460,7 @@ public class GenProbeBase extends AbstractProbe<GenMonitorType>
             try {
                 // Waits 2 seconds before handing control to doContinuously().
                 sleep(2000);
-                this.iDoContinously.doContinuously();
+                this.iDoContinuously.doContinuously();
             }
             catch (Exception ex){
                 // The probe is terminated unless the thread was interrupted: an InterruptedException

@@ -29,12 +29,12 @@ public class GenSessionMgr extends AbstractSessionMgr<GenMonitorType, GenSession
         Preconditions.checkNotNull(resource, "Session cannot be created for null resource");
         try {
             return new GenSession(new GenResourceAdaptor(resource, base), getGraph(), getMonitorDefsMgr());
-        } catch (Exception doh) {
+        } catch (Exception ex) {
             String err = String.format("Failed to create session for Resource '%s'. \t ** Trigger exit **",
                     resource.getName());
-            Log.fatal(err, doh);
+            Log.fatal(err, ex);
             // Any construction failure becomes an unchecked exception carrying the resource name.
-            throw new RuntimeException(err, doh);
+            throw new RuntimeException(err, ex);
         }
     }
 

@@ -111,8 +111,8 @@ public class GenAlarmPersistenceHandler {
 
         // A stored timestamp may only stay equal or grow: an equal value is accepted and a smaller
         // one throws. A blank id throws IllegalArgumentException from this lookup.
-        long lastRecieved = getAlarmTimestamp(alarmId);
-        if (lastRecieved > timestamp){
+        long lastReceived = getAlarmTimestamp(alarmId);
+        if (lastReceived > timestamp){
             throw new IllegalStateException("Something went wrong in alarm collection. There should never be an attempt to decrease the last alarm recieved time");
         }
 

@@ -121,8 +121,7 @@ public class GenMonitorDefsMgr extends MonitorDefsMgr<GenMonitorType> {
         // so accented letters also become '_'. Different keys can give the same name: "a-b" and
         // "a.b" both give "a_b". A null key throws NullPointerException.
         StringBuilder newName = new StringBuilder();
-        char[] ca = key.toCharArray();
-        for (char c : ca) {
+        for (char c : key.toCharArray()) {
             if (c == '_' || (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
                 newName.append(c);
             } else if (c == '%') {

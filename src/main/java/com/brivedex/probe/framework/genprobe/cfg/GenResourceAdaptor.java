@@ -26,15 +26,15 @@ public class GenResourceAdaptor extends AbstractResourceAdaptor {
 
     protected ArrayList<PDS> getSectionEntities(ProbeResource resource, boolean load) throws NimException {
 
-        ArrayList<PDS> tEnties = getTenantEntities(resource,load);
+        ArrayList<PDS> tenantEntities = getTenantEntities(resource,load);
         // Never returns null. A null result becomes an empty list, so callers can iterate without
         // checking.
-        if (tEnties == null) {
+        if (tenantEntities == null) {
 
-            tEnties = new ArrayList<PDS>();
+            tenantEntities = new ArrayList<PDS>();
 
         }
 
-        return tEnties;
+        return tenantEntities;
     }
 }

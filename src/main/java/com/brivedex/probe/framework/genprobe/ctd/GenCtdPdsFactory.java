@@ -214,7 +214,7 @@ public class GenCtdPdsFactory extends CtdPdsFactory {
         }
 
         // Only the first parent is used to find the resource and the instance key.
-        CtdObject parent = (CtdObject) monitorParents.iterator().next();
+        CtdObject parent = monitorParents.iterator().next();
 
         CtdMonitorDefinition monitorDefinition = graph.getMonitorDefinition(mon.getDefinitionName());
         String monInstanceKey = MonitorDefUtils.getMonitorDefinitionInstanceKey(monitorDefinition, parent, graph);
@@ -241,7 +241,7 @@ public class GenCtdPdsFactory extends CtdPdsFactory {
     }
 
     private String findParentResourceId(GraphHelper graph, CtdObject parent) throws NimException {
-        CtdObject parentResEle = (CtdObject) GraphFetchUtils.findFirstParentWithCustomProperty(graph.getGraphBase(), parent.getId(), "_RESOURCE_ID", true);
+        CtdObject parentResEle = GraphFetchUtils.findFirstParentWithCustomProperty(graph.getGraphBase(), parent.getId(), "_RESOURCE_ID", true);
         // An operation without a resource ancestor cannot be mapped to a config section, so it
         // fails with code 1.
         if (parentResEle == null) {

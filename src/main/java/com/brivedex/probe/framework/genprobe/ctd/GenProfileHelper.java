@@ -41,7 +41,7 @@ public class GenProfileHelper extends ProfileHelper {
         // is set to an empty string.
         String ipAddr = "";
         try {
-            ipAddr = NimVar.getInstance().getAsString(15); // NIMV_ROBOTIP
+            ipAddr = NimVar.getInstance().getAsString(NimVar.NIMV_ROBOTIP);
             CtdGraphUtil.setIpDeviceIpAddr(ipAddr, host);
         } catch (NimException ex) {
             Log.error("ERROR: Could not read NIMV_ROBOTIP", ex);

@@ -96,7 +96,7 @@ public class GenInventory extends AbstractInventory<GenMonitorType> {
             // Only probes implementing IProbeInventoryCollection get an inventory. For any other
             // probe, allNodes is left empty and no node is removed from the graph.
             if (GenProbeBase.getInstance() instanceof IProbeInventoryCollection) {
-            	ResourceConfig res =  (ResourceConfig) genSession.itemResourceProfile;
+            	ResourceConfig res =  genSession.itemResourceProfile;
             	IInventoryDataset ds = ((IProbeInventoryCollection)GenProbeBase.getInstance()).getUpdatedInventory(res, lastInventoryDataset);
             	try {
                     // Defaults for a partial dataset. A null dataset is built from the resource
@@ -123,7 +123,7 @@ public class GenInventory extends AbstractInventory<GenMonitorType> {
 		
 	            		// 1. set id_excludes on object - from item.getExclusionKey() (an array)
 	            		if (item.getExclusionkey() != null && item.getExclusionkey().length > 0)
-                    		ctdEntity.setDefinitionExcludes((String[]) item.getExclusionkey());
+                    		ctdEntity.setDefinitionExcludes(item.getExclusionkey());
 	            		
 	            		// 2. set metrics
 	            		addElementMetrics(ctdEntity, item.getPropertyValues(), mDefsMgr.getMonitorDefs(item.getItemDef().getGenMonitorType()));
@@ -179,8 +179,6 @@ public class GenInventory extends AbstractInventory<GenMonitorType> {
             handleInventoryUpdateException("Inventory update failed for " + resource.getId(), e);
         } finally {
             updateTimer.done();
-            if (resourceVertId != null) {
-            }
         }
     }
 
@@ -318,7 +316,7 @@ public class GenInventory extends AbstractInventory<GenMonitorType> {
             throws NimException, InterruptedException {
 
     	
-        GenMonitorType type = (GenMonitorType) item.getItemDef().getGenMonitorType();
+        GenMonitorType type = item.getItemDef().getGenMonitorType();
 
         // Top-level items keep a null parent id.
         String parentId = null;
@@ -359,13 +357,13 @@ public class GenInventory extends AbstractInventory<GenMonitorType> {
             } else {
                 // Check if relatedElement is a ResourceConfig:
                 if (relatedElement instanceof ResourceConfig) {
-                    ResourceConfig resProfileitem = (ResourceConfig) relatedElement;
+                    ResourceConfig resProfileItem = (ResourceConfig) relatedElement;
                 	CtdEntity resEle;
                 	if(GraphHelper.isLocalProbeFlag()){
-                		resEle = getProfileHelper().addLocalResourceToGraph(resProfileitem.getResourceAdaptor().getResource(),  graph);
+                		resEle = getProfileHelper().addLocalResourceToGraph(resProfileItem.getResourceAdaptor().getResource(),  graph);
                 	} else {
-                        CtdComputerSystem targetResource = addResourceToGraph(resProfileitem.getResourceAdaptor().getResource());
-                        targetResource.setPrimaryRole(resProfileitem.primaryRole); 
+                        CtdComputerSystem targetResource = addResourceToGraph(resProfileItem.getResourceAdaptor().getResource());
+                        targetResource.setPrimaryRole(resProfileItem.primaryRole); 
                         resEle = targetResource; 
                 	}
                     resourceVertId = resEle.getId();
@@ -394,14 +392,14 @@ public class GenInventory extends AbstractInventory<GenMonitorType> {
                     // NOTE ctdEntity can be null as it was built from relatedElement
                     // We had tested above that it's null but subclass build could add it!
                     if (ctdEntity != null) {
-                        CtdEntity ctdEntity2 = addElementToGraph(ctdEntity, type, parentId);
+                        CtdEntity addedEntity = addElementToGraph(ctdEntity, type, parentId);
                         // This is an identity check. If the graph returned a different instance,
                         // that instance is kept and handed back to the element. relatedElement
                         // cannot be null here, because a non-null entity at this point came from
                         // it.
-                        if (ctdEntity != ctdEntity2) {
+                        if (ctdEntity != addedEntity) {
                         	Log.error("ERROR: GenInventory.addNode: should be the same CtdEntity after addElementToGraph!!!");
-                        	ctdEntity = ctdEntity2;
+                        	ctdEntity = addedEntity;
                         	relatedElement.setCtdEntity(ctdEntity);
                         }
                     }
@@ -423,7 +421,7 @@ public class GenInventory extends AbstractInventory<GenMonitorType> {
                     }
 
                     // Add all value only metrics, without values yet.
-                    addValuelessElementMetrics(ctdEntity, (List<MonitorDef<GenMonitorType>>) getMonDefMgr().getMonitorDefs(type));
+                    addValuelessElementMetrics(ctdEntity, getMonDefMgr().getMonitorDefs(type));
                     // Nodes are keyed by uuid, and these keys decide what the next update removes.
                     Node<GenMonitorType> node = GenNodeFactory.create(ctdEntity, type, relatedElement, graph);
                     allNodes.put(node.getUuid(), node);
@@ -438,7 +436,7 @@ public class GenInventory extends AbstractInventory<GenMonitorType> {
 
     protected CtdElement addElementToGraph(CtdEntity entity,
             GenMonitorType elmType, String parentId) throws NimException {
-        CtdElement ctdObject = (CtdElement) getGraph().checkAddElement(
+        CtdElement ctdObject = getGraph().checkAddElement(
         		(CtdElement) entity, elmType.toString(),
                 parentId);
         addObjectDetails(elmType, entity.getLabel(), ctdObject);
@@ -447,12 +445,11 @@ public class GenInventory extends AbstractInventory<GenMonitorType> {
 
     private CtdEntity addHost(GenMonitorType type, String name, String id,
             String parentId) throws InterruptedException, NimException {
-        String hostParentKey = parentId;
         // Reuses an existing object with this id, which must be a CtdComputerSystem or the cast
         // fails. The DNS name and role are set only when the object is created here.
         CtdComputerSystem ctdObject = (CtdComputerSystem) graph.getCtdObject(id);
         if(ctdObject == null) {
-            ctdObject = graph.addCompSys(id,name,type.toString(), hostParentKey);
+            ctdObject = graph.addCompSys(id,name,type.toString(), parentId);
             ctdObject.setCustomProperty("dns_name", name);
             ctdObject.setPrimaryDnsName(name);
             String role = cms.eElementRole.VirtualMachineHost.toString();

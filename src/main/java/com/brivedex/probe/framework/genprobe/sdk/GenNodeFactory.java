@@ -245,8 +245,8 @@ public class GenNodeFactory {
                     // Uses the first element of the longest path toward HOST, so that path must be
                     // non-empty. Spaces are removed from the name: "Memory Status" on path
                     // ["h1",...] gives "h1.MemoryStatus/".
-                    String host2 = NodeFactoryUtility.getLongestEntityPath(vertex.getId(), GenMonitorType.HOST, false, graph).get(0);
-                    baseMonitorName = host2 + '.' + name.replace(" ", "") + "/";
+                    String host = NodeFactoryUtility.getLongestEntityPath(vertex.getId(), GenMonitorType.HOST, false, graph).get(0);
+                    baseMonitorName = host + '.' + name.replace(" ", "") + "/";
                     break;
                 case HOST_VIRTUAL_SWITCH:
                     String vsHost = NodeFactoryUtility.getLongestEntityPath(vertex.getId(), GenMonitorType.HOST, false, graph).get(0);
@@ -329,9 +329,9 @@ public class GenNodeFactory {
             if (sourceIsIp) {
                 source = getIpAddr(vertex, resourceIpAddr, graph);
             } else {
-                CtdObject parentNp = graph.findFirstParentIpDevice(vertex.getId());
+                CtdObject parentIpDevice = graph.findFirstParentIpDevice(vertex.getId());
                 // With no IP device parent, the source is the literal four-character text "null".
-                source = parentNp == null ? "null" : parentNp.getCustomPropertyAsString("name");
+                source = parentIpDevice == null ? "null" : parentIpDevice.getCustomPropertyAsString("name");
             }
         } else {
             // that was unexpected setup the source to the ID
