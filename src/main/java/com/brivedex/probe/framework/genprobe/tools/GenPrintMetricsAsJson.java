@@ -11,7 +11,6 @@ import java.io.Writer;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Tool to generate metrics dump of probe metrics in JSON. The dump is formatted by metric type (i.e. resource definition).  <br>
@@ -73,23 +72,20 @@ public class GenPrintMetricsAsJson
 
 		for ( GenMonitorType type : GenMonitorType.class.getEnumConstants() )
 		{
-			TreeMap<String,String> defMap = new TreeMap<String,String>();
-
 			List<MonitorDef<GenMonitorType>> defs = mgr.getMonitorDefs( type );
 			for ( MonitorDef<GenMonitorType> def : defs )
 			{
-				LinkedHashMap hm = new LinkedHashMap();
-				hm.put("type", def.getType());
-				hm.put("name", def.getName());
-				hm.put("var_name", def.getName());
-				hm.put("description", def.getDescription());
-				hm.put("metric_type", def.getMiPath());
-				hm.put("qos", def.getQos());
-				hm.put("unit", def.getUnit());
+				LinkedHashMap metric = new LinkedHashMap();
+				metric.put("type", def.getType());
+				metric.put("name", def.getName());
+				metric.put("var_name", def.getName());
+				metric.put("description", def.getDescription());
+				metric.put("metric_type", def.getMiPath());
+				metric.put("qos", def.getQos());
+				metric.put("unit", def.getUnit());
 				// The "enum" key is left out when the conversion map is null or empty.
-				if( def.getConversionMap() != null && !def.getConversionMap().isEmpty() ) hm.put("enum", def.getConversionMap());
-				String str = CtdSerialize.INSTANCE.toJson(hm);
-				writer.append(str);
+				if( def.getConversionMap() != null && !def.getConversionMap().isEmpty() ) metric.put("enum", def.getConversionMap());
+				writer.append(CtdSerialize.INSTANCE.toJson(metric));
 
 				writer.append("\n\n");
 			}

@@ -3,7 +3,6 @@ package com.brivedex.probe.framework.genprobe.tools;
 import com.brivedex.nimbus.NimConfig;
 import com.brivedex.nimbus.NimException;
 
-import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -130,7 +129,7 @@ public class GenStandardTypes {
     public String addClassCtdTypeBuilders(String className, String ctdClassName)
     {
         String classText;
-        try (InputStream template = this.getClass().getClassLoader().getResourceAsStream("helpeCtdbuilderTemplate.txt"))
+        try (InputStream template = this.getClass().getClassLoader().getResourceAsStream("helperCtdBuilderTemplate.txt"))
         {
             classText = IOUtils.toString(template);
         }
@@ -188,8 +187,6 @@ public class GenStandardTypes {
     }
 
     public void run() throws NimException {
-        BufferedReader br = null;
-        
         try
         {
             
@@ -239,8 +236,6 @@ public class GenStandardTypes {
 
                 for(Map.Entry<String, LinkedHashMap<String, Object>> monitor : mondefItem.getValue().entrySet())
                 {
-                    String monitorName = monitor.getKey();
-
                     bw.write(buildAttrib(monitor.getValue()));
 
                     bw.newLine();
@@ -266,18 +261,6 @@ public class GenStandardTypes {
             // Any exception that reaches here ends the loop. Types after the failing one get no
             // file, and "Done" is still printed.
             e.printStackTrace();
-        }
-        
-        if(br != null)
-        {
-            try
-            {
-                br.close();
-            }
-            catch (IOException e)
-            {
-                e.printStackTrace();
-            }
         }
         
         System.out.println("Done");

@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.List;
-import java.util.TreeMap;
 
 import org.apache.commons.lang.StringEscapeUtils;
 
@@ -31,10 +30,10 @@ public class GenStdLibJavaCode
 	 * 
 	 * @throws Exception
 	 */
-	public void printMetricsAsHtml() throws Exception
+	public void printPropertyDefinitions() throws Exception
 	{
 		Writer writer = new StringWriter();
-		printMetricsAsJson( writer );
+		printPropertyDefinitions( writer );
 		System.out.println( writer.toString() );
 	}
 
@@ -44,7 +43,7 @@ public class GenStdLibJavaCode
 	 * @throws Exception
 	 */
 
-	public void printMetricsAsJson( Writer writer ) throws Exception
+	public void printPropertyDefinitions( Writer writer ) throws Exception
 	{
 		// get table definition
 		printTableHeader( writer );
@@ -66,12 +65,10 @@ public class GenStdLibJavaCode
 
 		for ( GenMonitorType type : GenMonitorType.class.getEnumConstants() )
 		{
-			TreeMap<String,String> defMap = new TreeMap<String,String>();
-
 			List<MonitorDef<GenMonitorType>> defs = mgr.getMonitorDefs( type );
 			for ( MonitorDef<GenMonitorType> def : defs )
 			{
-				PrintPropDef( def, writer );
+				printPropDef( def, writer );
 			}
 		}
 	}
@@ -81,7 +78,7 @@ public class GenStdLibJavaCode
 	 * must be a valid Java identifier. Key "cpu_usage" gives public static final PropertyDef
 	 * cpu_usage = new PropertyDef("cpu_usage", ...).
 	 */
-	private void PrintPropDef( MonitorDef<GenMonitorType> def, Writer writer ) throws IOException
+	private void printPropDef( MonitorDef<GenMonitorType> def, Writer writer ) throws IOException
 	{
 		String name = def.getKey();
 		String description = def.getDescription();
@@ -113,7 +110,7 @@ public class GenStdLibJavaCode
 	public static void main( String[] args ) throws Exception
 	{
 		GenStdLibJavaCode metricsDump = new GenStdLibJavaCode( "src/test/resources/com/brivedex/probe/genprobe/mondef.cfg" );
-		metricsDump.printMetricsAsHtml();
+		metricsDump.printPropertyDefinitions();
 	}
 
 }

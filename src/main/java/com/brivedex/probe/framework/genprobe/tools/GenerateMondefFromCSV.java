@@ -26,10 +26,10 @@ public class GenerateMondefFromCSV {
 	public void run(String csvFile) {
 		BufferedReader br = null;
 		String line = "";
-		String cvsSplitBy = ",";
+		String csvSplitBy = ",";
 		BufferedWriter bw = null;
 		String currentType = "";
-		String[] montype;
+		String[] fields;
 		
 		try
 		{
@@ -63,20 +63,20 @@ public class GenerateMondefFromCSV {
 				}
 
 			    // use comma as separator
-				montype = line.split(cvsSplitBy);
+				fields = line.split(csvSplitBy);
 				
-				montype[1] = montype[1].replace("\"", "");
+				fields[1] = fields[1].replace("\"", "");
 				
 				// A change in the first field closes the previous type section, unless this is the
 				// first line, and opens a new one with its TypeDefinitionInfo block.
-				if(!montype[0].equals(currentType))
+				if(!fields[0].equals(currentType))
 				{
 					if(!currentType.isEmpty())
 					{
 						bw.write("        </" + currentType + ">");
 						bw.newLine();
 					}
-					bw.write("        <" + montype[0] + ">");
+					bw.write("        <" + fields[0] + ">");
 					bw.newLine();
 					bw.write("            <TypeDefinitionInfo>");
 					bw.newLine();
@@ -98,29 +98,29 @@ public class GenerateMondefFromCSV {
 				
 				// In the section name, spaces are dropped, "/" becomes "Per" and "µs" becomes
 				// "Microseconds". For example, "Bytes / sec" gives "BytesPersec".
-				bw.write("            <" + montype[1].replaceAll("[ \"]", "").replace("/", "Per").replace("\u00b5s", "Microseconds") + ">");
+				bw.write("            <" + fields[1].replaceAll("[ \"]", "").replace("/", "Per").replace("\u00b5s", "Microseconds") + ">");
 				bw.newLine();
-				bw.write("                key = " + montype[1].replaceAll("[ \"]", "").replace("/", "Per").replace("\u00b5s", "Microseconds"));
+				bw.write("                key = " + fields[1].replaceAll("[ \"]", "").replace("/", "Per").replace("\u00b5s", "Microseconds"));
 				bw.newLine();
-				bw.write("                name = " + montype[1].replace("\"", ""));
+				bw.write("                name = " + fields[1].replace("\"", ""));
 				bw.newLine();
 				bw.write("                active = yes");
 				bw.newLine();
-				bw.write("                descr = " + montype[1].replace("\"", ""));
+				bw.write("                descr = " + fields[1].replace("\"", ""));
 				bw.newLine();
-				bw.write("                unit = " + montype[2].replace("\u00b5s", "Microseconds"));
+				bw.write("                unit = " + fields[2].replace("\u00b5s", "Microseconds"));
 				bw.newLine();
-				bw.write("                abbr = " + montype[3]);
+				bw.write("                abbr = " + fields[3]);
 				bw.newLine();
 				// Example: type "Network.Interface" with name "Bytes/sec" gives
 				// QOS_NET_INTERFACE_BYTES_PER_SEC.
-				bw.write("                qos = QOS_"  + montype[0].replace(".", "_").replace("Network", "NET").replace("System", "SYS").toUpperCase() + "_" + montype[1].replace("\"", "").replace(" ", "_").replace("/", "_Per_").replace("\u00b5s", "MicroSec").toUpperCase());
+				bw.write("                qos = QOS_"  + fields[0].replace(".", "_").replace("Network", "NET").replace("System", "SYS").toUpperCase() + "_" + fields[1].replace("\"", "").replace(" ", "_").replace("/", "_Per_").replace("\u00b5s", "MicroSec").toUpperCase());
 				bw.newLine();
-				bw.write("                MiPath = " + montype[4]);
+				bw.write("                MiPath = " + fields[4]);
 				bw.newLine();
-				bw.write("            </" + montype[1].replaceAll("[ \"]", "").replace("/", "Per").replace("\u00b5s", "Microseconds") + ">");
+				bw.write("            </" + fields[1].replaceAll("[ \"]", "").replace("/", "Per").replace("\u00b5s", "Microseconds") + ">");
 				bw.newLine();
-				currentType = montype[0];
+				currentType = fields[0];
 			
 
 			}

@@ -31,8 +31,7 @@ public class InstanceCounter {
 	}
 	
 	public static long getOpenCount() {
-		long open = newCounter - finalizeCounter;
-		return open;		
+		return newCounter - finalizeCounter;
 	}	
 	
 	public static String getOverviewString() {

@@ -23,7 +23,7 @@ public class CfgUpdater {
     /**
      * Read once at class load. main and the backup in updateCfgFile both use this path.
      */
-    private static String vmwareCfgPath = GenProbeBase.getConfigFilename();
+    private static String probeCfgPath = GenProbeBase.getConfigFilename();
     private static final Map<String, String> DEVICE_RENAME;
     private NimConfig config;
     private NimConfig idname;
@@ -38,7 +38,7 @@ public class CfgUpdater {
     }
 
     public CfgUpdater(int currentMajorVersion) throws NimException {
-        this(vmwareCfgPath, "idname.cfg", currentMajorVersion);
+        this(probeCfgPath, "idname.cfg", currentMajorVersion);
     }
 
     public CfgUpdater(String configPath, String idnameConfigPath, int currentMajorVersion) throws NimException {
@@ -72,8 +72,8 @@ public class CfgUpdater {
         if (backup) {
             // The backup always copies the static config path, not the path given to the
             // constructor. The millisecond suffix gives each run its own .bak file.
-            File cfgFile = new File(vmwareCfgPath);
-            File backupFile = new File(String.format("%s-%s.%s", vmwareCfgPath, System.currentTimeMillis(), "bak"));
+            File cfgFile = new File(probeCfgPath);
+            File backupFile = new File(String.format("%s-%s.%s", probeCfgPath, System.currentTimeMillis(), "bak"));
             FileUtils.copyFile(cfgFile, backupFile);
         }
 
