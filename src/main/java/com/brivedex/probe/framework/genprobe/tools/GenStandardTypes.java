@@ -66,8 +66,8 @@ public class GenStandardTypes {
         // directory is kept and the result is ignored.
         targetDir.mkdir();
         
-        GenStandardTypes obj = new GenStandardTypes(mondefFilePathname, packageName, targetDir);
-        obj.run();
+        GenStandardTypes generator = new GenStandardTypes(mondefFilePathname, packageName, targetDir);
+        generator.run();
     }
     
     private String getBaseElementType(String typeName)

@@ -18,9 +18,9 @@ import org.apache.commons.io.IOUtils;
 public class GenerateMondefFromCSV {
 
 	public static void main(String[] args) {
-		GenerateMondefFromCSV obj = new GenerateMondefFromCSV();
+		GenerateMondefFromCSV generator = new GenerateMondefFromCSV();
 		// args[0] is the path of the CSV file to read.
-		obj.run(args[0]);
+		generator.run(args[0]);
 	}
 
 	public void run(String csvFile) {
